@@ -1,0 +1,95 @@
+package com.meldaren.wanxiangyy.beans.params;
+
+/**
+ * Comment on a circle dynamic. It has the same fields, in the same constructor order, as
+ * ParamsSendComment.
+ */
+public class ParamsSendCircleDynamicComment extends ParamsJsonBaseBean {
+    private String userId;//用户Id
+    private String id;
+    private String infoCode;//圈子动态code
+    private String comment;//评论内容
+    private String pushRoute;//发布地址
+    private String randomNum;//随机数
+    private String photoStr;//图片
+    private String replyUserId;
+
+    /**
+     * All eight arguments are Strings in one fixed order, so a swapped comment and pushRoute still
+     * compiles. Nothing here checks for null or empty values.
+     */
+    public ParamsSendCircleDynamicComment(String userId, String id, String infoCode, String comment, String pushRoute, String randomNum, String photoStr, String replyUserId) {
+        this.userId = userId;
+        this.id = id;
+        this.infoCode = infoCode;
+        this.comment = comment;
+        this.pushRoute = pushRoute;
+        this.randomNum = randomNum;
+        this.photoStr = photoStr;
+        this.replyUserId = replyUserId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getInfoCode() {
+        return infoCode;
+    }
+
+    public void setInfoCode(String infoCode) {
+        this.infoCode = infoCode;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    public String getPushRoute() {
+        return pushRoute;
+    }
+
+    public void setPushRoute(String pushRoute) {
+        this.pushRoute = pushRoute;
+    }
+
+    public String getRandomNum() {
+        return randomNum;
+    }
+
+    public void setRandomNum(String randomNum) {
+        this.randomNum = randomNum;
+    }
+
+    public String getPhotoStr() {
+        return photoStr;
+    }
+
+    public void setPhotoStr(String photoStr) {
+        this.photoStr = photoStr;
+    }
+
+    public String getReplyUserId() {
+        return replyUserId;
+    }
+
+    public void setReplyUserId(String replyUserId) {
+        this.replyUserId = replyUserId;
+    }
+}

@@ -1,0 +1,18 @@
+package com.meldaren.wanxiangyy.views;
+
+import com.meldaren.wanxiangyy.base.mvp.BaseModel;
+import com.meldaren.wanxiangyy.base.mvp.BaseView;
+import com.meldaren.wanxiangyy.beans.result.ResultSearchAll;
+
+/**
+ * Callbacks for the message search tab. The first and later pages both pass back the query text.
+ */
+public interface SearchMessageFragmentView extends BaseView {
+    void searchAllInfoByNameSuccess(BaseModel<ResultSearchAll> body, String info);
+
+    void searchMoreAllInfoByNameSuccess(BaseModel<ResultSearchAll> body, String info);
+
+    void searchAllInfoByNameFail();
+
+    void searchMoreAllInfoByNameFail();
+}

@@ -1,0 +1,9 @@
+package com.meldaren.wanxiangyy.views;
+
+import com.meldaren.wanxiangyy.base.mvp.BaseView;
+
+/**
+ * Adds nothing to BaseView, so its presenter can only reach the shared base callbacks.
+ */
+public interface SplashActivityView extends BaseView {
+}
