@@ -446,7 +446,7 @@ public class CinemaActivity extends BaseActivity<CinemaActivityPresenter> implem
 
     @OnClick({R.id.iv_back, R.id.iv_share, R.id.ll_phone,
             R.id.ll_address, R.id.tv_dynamic, R.id.ll_write_comment,
-            R.id.tv_buy, R.id.tv_comment, R.id.tv_punch})
+            R.id.tv_buy, R.id.tv_comment, R.id.tv_punch, R.id.tv_appointment})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_appointment:

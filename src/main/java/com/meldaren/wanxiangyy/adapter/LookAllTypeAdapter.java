@@ -70,7 +70,7 @@ public class LookAllTypeAdapter extends RecyclerView.Adapter<LookAllTypeAdapter.
         // Only the tv_type text reacts to taps, not the whole item.
         holder.tv_type.setOnClickListener(v -> {
             if (movieTypeListener != null){
-                movieTypeListener.typeSelect(position);
+                movieTypeListener.movie(position);
             }
         });
     }
@@ -89,6 +89,6 @@ public class LookAllTypeAdapter extends RecyclerView.Adapter<LookAllTypeAdapter.
 
     //view的点击事件
     public interface MovieTypeListener{
-        void typeSelect(int position);
+        void movie(int position);
     }
 }

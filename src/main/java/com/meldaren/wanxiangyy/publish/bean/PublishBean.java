@@ -1,4 +1,4 @@
-package com.meldaren.wanxiangyy.publish.douyin.bean;
+package com.meldaren.wanxiangyy.publish.bean;
 
 /**
  * Holds the fields of one post or draft. Every field except draftIndex is a String, so nothing
