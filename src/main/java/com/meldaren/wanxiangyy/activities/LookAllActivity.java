@@ -549,7 +549,7 @@ public class LookAllActivity extends BaseActivity<LookAllActivityPresenter> impl
     //跳转视频详情页
     private LookAllMovieAdapter.MovieListener movieListener = new LookAllMovieAdapter.MovieListener() {
         @Override
-        public void movie(int position) {
+        public void movieClick(int position) {
             // Opening a detail page needs a stored user id. An empty id sends the user to the
             // login screen instead. requireNonNull throws if the preference lookup returns null.
             if (!((String) Objects.requireNonNull(SharedPreferencesUtils.getParam(BaseContent.USERID, ""))).isEmpty()) {

@@ -149,6 +149,8 @@ public class LookDetailActivity extends BaseActivity<LookDetailActivityPresenter
     View view_comment;
     @BindView(R.id.ll_coming_course)
     LinearLayout ll_coming_course;
+    @BindView(R.id.ll_comment)
+    LinearLayout ll_comment;
     @BindView(R.id.iv_source)
     ImageView iv_source;
     @BindView(R.id.ll_look_together)
@@ -819,14 +821,14 @@ public class LookDetailActivity extends BaseActivity<LookDetailActivityPresenter
 
     private ActorAdapter.ActorListener actorListener = new ActorAdapter.ActorListener() {
         @Override
-        public void selectActor(int position) {
+        public void actorClick(int position) {
             ActorDialogFragment actorDialogFragment = new ActorDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putString("actorCode", actors.get(position).getActorCode());
             actorDialogFragment.setArguments(bundle);
             actorDialogFragment.setActorMovieListener(new ActorDialogFragment.ActorMovieListener() {
                 @Override
-                public void actorMovie(String movieCode, String movieTvType) {
+                public void actorMovieClick(String movieCode, String movieTvType) {
                     actorDialogFragment.dismiss();
                     introduceWindow.dismiss();
                     if (LookDetailActivity.this.movieCode.equals(movieCode)) {
@@ -920,7 +922,7 @@ public class LookDetailActivity extends BaseActivity<LookDetailActivityPresenter
     };
     private LookDetailAudienceAdapter.UserHeadClickListener userHeadClickListener = new LookDetailAudienceAdapter.UserHeadClickListener() {
         @Override
-        public void userHeadClick(int position) {
+        public void click(int position) {
             mPresenter.getUserInfo(audiences.get(position).getUserId(), position);
         }
     };
@@ -1728,7 +1730,7 @@ public class LookDetailActivity extends BaseActivity<LookDetailActivityPresenter
         FriendsAdapter friendsAdapter = new FriendsAdapter(this, friendUsers);
         friendsAdapter.setFriendsListener(new FriendsAdapter.FriendsListener() {
             @Override
-            public void selectFriend(int position) {
+            public void friendClick(int position) {
                 if (resultMovie != null) {
                     String name = resultMovie.getMovieName();
                     if (!resultMovie.getMovieTvType().equals("2")) {

@@ -353,7 +353,7 @@ public class StarCircleDetailActivity extends BaseActivity<ActorDetailActivityPr
         StarCircleInstroductionFragment starCircleInstroductionFragment = new StarCircleInstroductionFragment();
         starCircleInstroductionFragment.setActorMessageListener(new StarCircleInstroductionFragment.ActorMessageListener() {
             @Override
-            public void getName(String name) {
+            public void resultActor(String name) {
                 actorName = name;
             }
         });

@@ -105,7 +105,7 @@ public class SearchMovieStarTypeAdapter extends RecyclerView.Adapter<SearchMovie
             // The inner adapter shares the holder's starMovies list; later binds and tab clicks
             // refill that list in place and then notify.
             holder.hotMovieAdapter =  new HotMovieAdapter(context,holder.starMovies);
-            holder.hotMovieAdapter.setMovieListener(new HotMovieAdapter.MovieListener() {
+            holder.hotMovieAdapter.setMovieListener(new HotMovieAdapter.HotMovieListener() {
                 @Override
                 public void movieClick(int position) {
                     // Opening a movie needs a non-empty stored user id; otherwise the login screen

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.meldaren.wanxiangyy.activities.LoginCodeActivity;
 import com.meldaren.wanxiangyy.base.mvp.BaseModel;
 import com.meldaren.wanxiangyy.base.mvp.BasePresenter;
@@ -34,10 +35,18 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     protected abstract void initData();
 
+    /**
+     * 状态栏用深色文字；深色标题栏的页面返回 false
+     */
+    public boolean darkBar() {
+        return true;
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
+        ImmersionBar.with(this).statusBarDarkFont(darkBar()).init();
         unbinder = ButterKnife.bind(this);
         mPresenter = createPresenter();
         initData();

@@ -28,6 +28,8 @@ public abstract class BaseDialogFragment<P extends BasePresenter> extends Dialog
 
     protected P mPresenter;
 
+    protected View view;
+
     private Unbinder unbinder;
 
     private LoadingDialog loadingDialog;
@@ -43,7 +45,7 @@ public abstract class BaseDialogFragment<P extends BasePresenter> extends Dialog
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), container, false);
+        view = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);
         mPresenter = createPresenter();
         return view;

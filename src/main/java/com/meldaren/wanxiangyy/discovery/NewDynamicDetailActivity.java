@@ -880,7 +880,7 @@ public class NewDynamicDetailActivity extends BaseActivity<NewDynamicDetailActiv
         FriendsAdapter friendsAdapter = new FriendsAdapter(this, friendUsers);
         friendsAdapter.setFriendsListener(new FriendsAdapter.FriendsListener() {
             @Override
-            public void itemClick(int position) {
+            public void friendClick(int position) {
                 if (starDynamic != null) {
                     PrivateChatActivity.startActivityWithDynamic(NewDynamicDetailActivity.this, friendUsers.get(position).getFollowUserId(), friendUsers.get(position).getFollowNickName(), friendUsers.get(position).getFollowUserLogo(), starDynamic.getInfoCode(), title, content, cover);
                     popupWindow.dismiss();

@@ -198,9 +198,9 @@ public class MineSubFragment extends LazyLoadBaseFragment{
 
                             @Override
                             public void delete(String infoCode,int position) {
-                                viewModel.deleteMyPushContent(infoCode, position,new MineSubViewModel.DeleteInfoListener() {
+                                viewModel.deleteMyPushContent(infoCode, position,new MineSubViewModel.DeleteListener() {
                                     @Override
-                                    public void deleteSuccess(int result) {
+                                    public void delete(int result) {
                                         mFlexibleAdapter.removeItem(position);
                                         mFlexibleAdapter.notifyDataSetChanged();
                                         if (onDataEmptyListener != null){
@@ -250,16 +250,16 @@ public class MineSubFragment extends LazyLoadBaseFragment{
                                 // time and share type "7"; all others use the post text and share
                                 // type "5".
                                 if (TextUtils.equals(item.getType(), "4")){
-                                    viewModel.getShareInfo("@"+item.getUserName(),"电影名:"+item.getMovieName()+"\n时间："+item.getAppointmentTime(),SharedPreferencesUtils.getUserId(),"7","","","",item.getInfoCode(),"","", new MineSubViewModel.GetShareInfoListener() {
+                                    viewModel.getShareInfo("@"+item.getUserName(),"电影名:"+item.getMovieName()+"\n时间："+item.getAppointmentTime(),SharedPreferencesUtils.getUserId(),"7","","","",item.getInfoCode(),"","", new MineSubViewModel.ShareListener() {
                                         @Override
-                                        public void onSharePop(BaseModel<ResultShare> model, String title, String desc) {
+                                        public void success(BaseModel<ResultShare> model, String title, String desc) {
                                             showShareWindow(model.getData(),title,desc,item,itemView.getCover());
                                         }
                                     });
                                 }else {
-                                    viewModel.getShareInfo("@"+item.getUserName(),item.getInfoContent(),SharedPreferencesUtils.getUserId(),"5","","","",item.getInfoCode(),"","", new MineSubViewModel.GetShareInfoListener() {
+                                    viewModel.getShareInfo("@"+item.getUserName(),item.getInfoContent(),SharedPreferencesUtils.getUserId(),"5","","","",item.getInfoCode(),"","", new MineSubViewModel.ShareListener() {
                                         @Override
-                                        public void onSharePop(BaseModel<ResultShare> model, String title, String desc) {
+                                        public void success(BaseModel<ResultShare> model, String title, String desc) {
                                             showShareWindow(model.getData(),title,desc,item,itemView.getCover());
                                         }
                                     });

@@ -91,7 +91,7 @@ public class SettingActivity extends BaseActivity {
             apiServer.quitLogin(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new BaseObserver<BaseModel>() {
+                    .subscribe(new BaseObserver() {
                         @Override
                         public void onSuccess(BaseModel t) {
                             tvLogout.setOnClickListener(clickListener);

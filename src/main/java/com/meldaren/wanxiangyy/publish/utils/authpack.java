@@ -46,7 +46,7 @@ public class authpack {
      * change: reordering the loops, changing the array length, pre-filling the array, or editing
      * an earlier range or constant.
      */
-    public static byte[] A() {
+    public static byte[] generateBlob() {
         // The length is part of every hash. Each constant was matched against 1145 bytes with
         // zeros after the current index. This relies on Java zero-filling new arrays.
         byte[] bytes = new byte[1145];
