@@ -551,7 +551,7 @@ public class Utils {
                 // Release runs in finally, so the retriever is freed whether or not setDataSource
                 // succeeds.
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }

@@ -18,6 +18,8 @@ public class ResultMessageInfo {
 
     public static class Message {
         private String type;
+        //官方消息（type "1"）的发送者 id，打开 OfficialMessageListActivity 时用
+        private String userId;
         private String userName;
         private String userLogo;
         private String content;
@@ -30,6 +32,14 @@ public class ResultMessageInfo {
 
         public void setType(String type) {
             this.type = type;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
         }
 
         public String getUserName() {

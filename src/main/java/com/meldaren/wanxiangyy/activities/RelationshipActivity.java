@@ -1,4 +1,4 @@
-package com.meldaren.wanxiangyy.mine;
+package com.meldaren.wanxiangyy.activities;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +13,7 @@ import com.meldaren.wanxiangyy.R;
 import com.meldaren.wanxiangyy.adapter.ViewPagerAdapter;
 import com.meldaren.wanxiangyy.base.BaseActivity;
 import com.meldaren.wanxiangyy.base.mvp.BasePresenter;
+import com.meldaren.wanxiangyy.mine.RelationsFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +22,7 @@ import java.util.Objects;
 /**
  * 好友关注
  */
-public class RelationsActivity extends BaseActivity {
+public class RelationshipActivity extends BaseActivity {
     private TabLayout tabLayout;
     private ViewPager viewPager;
     /**
@@ -34,7 +35,7 @@ public class RelationsActivity extends BaseActivity {
     private static final String INDEX_TAG = "index";
 
     public static void startActivity(Context context, int index) {
-        Intent intent = new Intent(context, RelationsActivity.class);
+        Intent intent = new Intent(context, RelationshipActivity.class);
         intent.putExtra(INDEX_TAG, index);
         context.startActivity(intent);
     }
