@@ -9,13 +9,13 @@ public class BaseContent {
      * 服务器所在的机器（本机）。服务器地址、图片地址和上传地址都由它得出，测试可以改它。
      */
     public static String serverHost = "localhost";
-    public static int serverPort = 18848;
+    public static int serverPort = 18880;
 
     public static String baseUrl = "http://" + serverHost + ":" + serverPort + "/";
     //图片、视频地址（对象存储的桶）
     public static String imageBase = "http://" + serverHost + ":" + serverPort + "/obs/wanxiang";
-    //对象存储（OBS）
-    public static String endPoint = "http://" + serverHost + ":" + serverPort + "/obs";
+    //对象存储（OBS）：用 IP 地址时客户端按路径风格上传（http://IP:端口/桶/键）
+    public static String endPoint = "http://127.0.0.1:" + serverPort;
     public static String ak = "local-ak";
     public static String sk = "local-sk";
 
@@ -45,7 +45,7 @@ public class BaseContent {
         serverPort = port;
         baseUrl = "http://" + host + ":" + port + "/";
         imageBase = "http://" + host + ":" + port + "/obs/wanxiang";
-        endPoint = "http://" + host + ":" + port + "/obs";
+        endPoint = "http://127.0.0.1:" + port;
         UserAgreementUrl = UserAgreementUrl.replace(old, baseUrl);
         PrivacyAgreementUrl = PrivacyAgreementUrl.replace(old, baseUrl);
         ServiceAgreementUrl = ServiceAgreementUrl.replace(old, baseUrl);
