@@ -14,7 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.meldaren.wanxiangyy.activities.LoginCodeActivity;
 import com.meldaren.wanxiangyy.server.LocalServer;
+import com.meldaren.wanxiangyy.utils.SharedPreferencesUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,6 +119,23 @@ public abstract class AppTestBase {
 
     protected String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Logs in through the app's own login screen with the SMS code that the stand-in issued, as
+     * a login guard would send the user there; returns the stored user id.
+     */
+    protected String logIn(String phone) throws Exception {
+        Activity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginCodeActivity.class));
+        type(login, R.id.et_phone, phone);
+        click(login, R.id.tv_send);
+        waitFor("the SMS code", () -> LocalServer.lastCode(phone) != null);
+        type(login, R.id.et_code, LocalServer.lastCode(phone));
+        click(login, R.id.iv_select);
+        click(login, R.id.iv_login);
+        waitFor("the login", () -> !SharedPreferencesUtils.getUserId().isEmpty());
+        idleFor(1);
+        return SharedPreferencesUtils.getUserId();
     }
 
     /** Every text the user can see on the activity's window. */

@@ -16,6 +16,7 @@ import com.meldaren.wanxiangyy.activities.SplashActivity;
 import com.meldaren.wanxiangyy.discovery.DiscoveryFragment;
 import com.meldaren.wanxiangyy.fragments.HomeFragment;
 import com.meldaren.wanxiangyy.fragments.MemberFragment;
+import com.meldaren.wanxiangyy.mine.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -65,6 +66,9 @@ public class LauncherTest extends AppTestBase {
         assertEquals(LoginCodeActivity.class.getName(), nextIntent().getComponent().getClassName());
         click(main, R.id.fl_personal);
         assertEquals(LoginCodeActivity.class.getName(), nextIntent().getComponent().getClassName());
+        assertEquals("10001", logIn("13800000001"));
+        click(main, R.id.fl_personal);
+        assertTrue(shown(main, MineFragment.class));
     }
 
     private static boolean shown(FragmentActivity activity, Class<? extends Fragment> type) {
