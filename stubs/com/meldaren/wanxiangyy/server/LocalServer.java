@@ -80,6 +80,7 @@ public class LocalServer {
         store = new Store(readSeed(), BaseContent.baseUrl, BaseContent.imageBase);
         AccountApi.register(routes, store);
         OpenApi.register(routes, store);
+        WalletApi.register(routes, store);
         http.createContext("/", this::handle);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "LocalServer");
@@ -293,6 +294,10 @@ public class LocalServer {
             case "accountCancellation.html":
                 title = "注销须知";
                 text = "账号注销后，账号下的资料、动态和余额将无法找回。";
+                break;
+            case "invite.html":
+                title = "邀请你加入万象影院";
+                text = "和好友一起看电影、约电影。下载万象影院，填写邀请人：" + (query == null ? "" : query.replace("&", "&amp;").replace("<", "&lt;"));
                 break;
             case "cat/seat.html":
             case "cat/cinemas.html":

@@ -39,14 +39,29 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
-    /** The app's default server port; its "80" is where Utils.divisionPicUrl cuts upload URLs */
-    private static final int PORT = 18880;
+    /**
+     * Free ports like the app's default 18880: the only "80" in the upload URL must end the port,
+     * as Utils.divisionPicUrl cuts the URL there.
+     */
+    private static LocalServer startOnFreePort() throws Exception {
+        for (int port = 18880; port < 65000; port += 1000) {
+            if (String.valueOf(port).indexOf("80") != 3) {
+                continue;
+            }
+            try {
+                return LocalServer.start(port);
+            } catch (java.net.BindException busy) {
+                // another test run has it
+            }
+        }
+        throw new AssertionError("no free port");
+    }
 
     protected LocalServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = LocalServer.start(PORT);
+        server = startOnFreePort();
     }
 
     @After

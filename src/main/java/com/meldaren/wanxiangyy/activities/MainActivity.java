@@ -419,8 +419,8 @@ public class MainActivity extends BaseActivity<MainActivtiyPresenter> implements
     //定位回调监听
     AMapLocationListener locationListener = location -> {
         if (location != null && location.getErrorCode() == 0) {
-            SharedPreferencesUtils.setParam(BaseContent.LONGITUDE, location.getLongitude());
-            SharedPreferencesUtils.setParam(BaseContent.LATITUDE, location.getLatitude());
+            SharedPreferencesUtils.setParam(BaseContent.LONGITUDE, String.valueOf(location.getLongitude()));
+            SharedPreferencesUtils.setParam(BaseContent.LATITUDE, String.valueOf(location.getLatitude()));
             SharedPreferencesUtils.setParam(BaseContent.CITY, location.getCity());
             mPresenter.updateCityId(location.getCity());
             if (!SharedPreferencesUtils.getUserId().isEmpty()) {

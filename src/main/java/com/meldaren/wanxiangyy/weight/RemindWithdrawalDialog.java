@@ -114,8 +114,8 @@ public class RemindWithdrawalDialog extends Dialog {
                 tv_confirm.setTextColor(getContext().getResources().getColor(R.color.themeDeepColor));
                 tv_confirm.setBackgroundResource(R.drawable.shape_circle_gradient_themecolor);
 
-                // Input that Float cannot parse, such as a lone ".", throws here.
-                if (Float.parseFloat(et_account.getText().toString()) > Float.parseFloat(account)) {
+                // A leading "0" lets a lone "." or ".5" parse (as 0 and 0.5).
+                if (Float.parseFloat("0" + et_account.getText().toString()) > Float.parseFloat(account)) {
                     tv_fail.setVisibility(View.VISIBLE);
                     tv_fail.setText("账户余额不足");
                     ll_remind.setVisibility(View.GONE);
