@@ -1,15 +1,20 @@
-// Stand-in for the app's REST server, which can't be had here: the account paths (SMS code, logins, passwords, user info, quit login).
+// Stand-in for the app's REST server, which can't be had here: the account paths (SMS code, logins, passwords, user info and its edits, phone and WeChat binding, feedback, quit login).
 package com.meldaren.wanxiangyy.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.meldaren.wanxiangyy.beans.result.ResultBindPhone;
 import com.meldaren.wanxiangyy.beans.result.ResultLogin;
 import com.meldaren.wanxiangyy.beans.result.ResultLookDetailUserList;
 import com.meldaren.wanxiangyy.mine.bean.ResultUserInfo;
 import com.meldaren.wanxiangyy.server.LocalServer.ApiError;
 import com.meldaren.wanxiangyy.server.LocalServer.Route;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
 
 import static com.meldaren.wanxiangyy.server.Store.arr;
@@ -18,7 +23,7 @@ import static com.meldaren.wanxiangyy.server.Store.s;
 
 /**
  * 账号：发验证码（每个手机号一个 6 位码，5 分钟内有效，用一次即失效）、验证码登录（新手机号即注册）、
- * 密码登录、找回密码、设置/修改密码、用户信息、退出登录。微信登录不可用。
+ * 密码登录、找回密码、设置/修改密码、用户信息及修改、换绑手机、解绑微信、意见反馈、退出登录。微信登录和绑定微信不可用。
  */
 final class AccountApi {
 
@@ -37,6 +42,14 @@ final class AccountApi {
         routes.put("/openapi/common/appWeixinLoginNew", b -> {
             throw new ApiError("微信登录暂不可用，请使用手机号登录");
         });
+        routes.put("/openapi/common/userWeixinBind", b -> {
+            throw new ApiError("微信绑定暂不可用");
+        });
+        routes.put("/openapi/common/appBindUserPhone", b -> bindPhone(store, b));
+        routes.put("/openapi/common/removeWeixinBind", b -> unbindWeixin(store, b));
+        routes.put("/openapi/user/updateUserInfo", b -> updateInfo(store, b));
+        routes.put("/openapi/user/updateUserPhone", b -> changePhone(store, b));
+        routes.put("/openapi/common/sendSystemError", b -> feedback(store, b));
     }
 
     /** ParamsSendCode{phone, type}：type 1 登录，2 找回密码，3 绑定新手机，5 验证当前手机 */
@@ -54,11 +67,141 @@ final class AccountApi {
         return null;
     }
 
-    /** RequestVerifyPhoneCode：只核对验证码 */
+    /**
+     * RequestVerifyPhoneCode{userId, code, phoneNum}：核对发到当前手机号的验证码；
+     * 核对过的用户接下来可以换绑新手机（updateUserPhone）
+     */
     private static JsonElement verifyCode(Store store, JsonObject b) throws ApiError {
-        if (!store.useCode(s(b, "phone"), s(b, "code"))) {
+        String phone = s(b, "phoneNum");
+        JsonObject user = loggedIn(store, s(b, "userId"));
+        if (user != null && !phone.equals(s(user, "phone"))) {
+            throw new ApiError("请使用当前绑定的手机号");
+        }
+        if (!store.useCode(phone, s(b, "code"))) {
             throw new ApiError("验证码错误或已过期");
         }
+        if (user != null) {
+            user.addProperty("phoneVerified", System.currentTimeMillis());
+        }
+        return null;
+    }
+
+    /** RequestBindPhone{userId, phoneNum, code}：先核对过旧手机号（10 分钟内），新号码未被占用、验证码对 */
+    private static JsonElement changePhone(Store store, JsonObject b) throws ApiError {
+        JsonObject user = loggedIn(store, s(b, "userId"));
+        if (user == null) {
+            throw new ApiError("9003", "请先登录");
+        }
+        if (System.currentTimeMillis() - Store.n(user, "phoneVerified") > 2 * Store.CODE_TTL) {
+            throw new ApiError("请先验证当前手机号");
+        }
+        String phone = s(b, "phoneNum").trim();
+        if (!phone.matches("1\\d{10}")) {
+            throw new ApiError("请输入正确的手机号");
+        }
+        JsonObject other = store.userByPhone(phone);
+        if (other != null) {
+            throw new ApiError(other == user ? "新手机号与当前手机号相同" : "该手机号已被其他账号绑定");
+        }
+        if (!store.useCode(phone, s(b, "code"))) {
+            throw new ApiError("验证码错误或已过期");
+        }
+        user.addProperty("phone", phone);
+        user.remove("phoneVerified");
+        return null;
+    }
+
+    /**
+     * ParamsBindPhone{userId = 微信登录得到的用户, code, phone, ...} → ResultBindPhone：
+     * 给还没有手机号的微信账号绑定手机号（本服务器没有微信登录，所以没有这样的账号）
+     */
+    private static JsonElement bindPhone(Store store, JsonObject b) throws ApiError {
+        String phone = phone(b);
+        JsonObject user = store.user(s(b, "userId"));
+        if (user == null || !s(user, "phone").isEmpty()) {
+            throw new ApiError("微信账号不存在，请先使用微信登录");
+        }
+        if (store.userByPhone(phone) != null) {
+            throw new ApiError("该手机号已被其他账号绑定");
+        }
+        if (!store.useCode(phone, s(b, "code"))) {
+            throw new ApiError("验证码错误或已过期");
+        }
+        user.addProperty("phone", phone);
+        user.addProperty("token", store.token());
+        JsonObject out = user.deepCopy();
+        out.addProperty("userName", phone);
+        return Shape.of(ResultBindPhone.class, out);
+    }
+
+    /** ResultUnBindWx{userId, phone}：解除已绑定的微信 */
+    private static JsonElement unbindWeixin(Store store, JsonObject b) throws ApiError {
+        JsonObject user = loggedIn(store, s(b, "userId"));
+        if (user == null) {
+            throw new ApiError("9003", "请先登录");
+        }
+        if (!"1".equals(s(user, "isBindWeixin"))) {
+            throw new ApiError("还没有绑定微信");
+        }
+        user.addProperty("isBindWeixin", "0");
+        user.addProperty("weixinName", "");
+        user.remove("openId");
+        return null;
+    }
+
+    /**
+     * RequestUpdateInfo{userId, nickName, sex, userLogo, birthday, introduction}：只改送来的字段；
+     * 昵称不能为空，签名不能为空白、最多 30 字，性别只能从保密改一次，生日是近 100 年内的 yyyy-MM-dd
+     */
+    private static JsonElement updateInfo(Store store, JsonObject b) throws ApiError {
+        JsonObject user = loggedIn(store, s(b, "userId"));
+        if (user == null) {
+            throw new ApiError("9003", "请先登录");
+        }
+        if (b.has("nickName") && s(b, "nickName").isEmpty()) {
+            throw new ApiError("请输入昵称");
+        }
+        if (b.has("introduction") && s(b, "introduction").trim().isEmpty()) {
+            throw new ApiError("签名不能为空");
+        }
+        if (s(b, "introduction").length() > 30) {
+            throw new ApiError("签名最多30个字");
+        }
+        if (b.has("sex")) {
+            if (!s(b, "sex").matches("[12]")) {
+                throw new ApiError("请选择性别");
+            }
+            if (s(user, "sex").matches("[12]")) {
+                throw new ApiError("性别只能修改一次");
+            }
+        }
+        if (b.has("birthday")) {
+            String day = s(b, "birthday");
+            Calendar oldest = Calendar.getInstance();
+            oldest.add(Calendar.YEAR, -100);
+            if (!day.matches("\\d{4}-\\d{2}-\\d{2}") || day.compareTo(Store.date(System.currentTimeMillis())) > 0
+                    || day.compareTo(Store.date(oldest.getTimeInMillis())) < 0) {
+                throw new ApiError("请选择正确的生日");
+            }
+        }
+        for (String field : new String[]{"nickName", "sex", "userLogo", "birthday", "introduction"}) {
+            if (b.has(field)) {
+                user.addProperty(field, s(b, field));
+            }
+        }
+        return null;
+    }
+
+    /** RequestFeedBack{userId, errorContent}：存下意见反馈 */
+    private static JsonElement feedback(Store store, JsonObject b) throws ApiError {
+        if (s(b, "errorContent").isEmpty()) {
+            throw new ApiError("请输入内容");
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("userId", s(b, "userId"));
+        item.addProperty("content", s(b, "errorContent"));
+        item.addProperty("createTime", Store.dateTime(System.currentTimeMillis()));
+        store.add("feedback", item);
         return null;
     }
 
@@ -165,6 +308,10 @@ final class AccountApi {
         JsonObject out = user.deepCopy();
         out.addProperty("isAppMember", isMember(user) ? "1" : "0");
         out.addProperty("userIsFollow", follows(store, viewerId, targetId) ? "1" : "0");
+        if (!s(user, "openDate").isEmpty()) {
+            // 我的页显示"已开通会员N天"：开通日期到今天的天数
+            out.addProperty("openDate", String.valueOf(daysSince(s(user, "openDate"))));
+        }
         String birthday = s(user, "birthday");
         if (birthday.length() >= 10) {
             out.addProperty("age", String.valueOf(age(birthday)));
@@ -235,6 +382,15 @@ final class AccountApi {
     private static void checkPassword(String pwd) throws ApiError {
         if (pwd.length() < 6 || pwd.length() > 20) {
             throw new ApiError("密码为6-20位");
+        }
+    }
+
+    private static long daysSince(String date) {
+        try {
+            Date day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(date);
+            return Math.max(0, (Store.dayAt(0, null) - day.getTime() + 3600000L) / 86400000L);
+        } catch (ParseException e) {
+            return 0;
         }
     }
 

@@ -80,7 +80,14 @@ public class LocalServer {
         store = new Store(readSeed(), BaseContent.baseUrl, BaseContent.imageBase);
         AccountApi.register(routes, store);
         OpenApi.register(routes, store);
+        FeedApi.register(routes, store);
+        MovieApi.register(routes, store);
+        CinemaApi.register(routes, store);
+        MessageApi.register(routes, store);
+        RoomApi.register(routes, store);
+        SearchApi.register(routes, store);
         WalletApi.register(routes, store);
+        CircleApi.register(routes, store);
         http.createContext("/", this::handle);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "LocalServer");
@@ -200,7 +207,8 @@ public class LocalServer {
             synchronized (store) {
                 data = route.answer(body);
             }
-            model = new BaseModel<>(BaseContent.basecode, "", "成功", data == null ? JsonNull.INSTANCE : data);
+            // 成功时 errorMsg 为空：LoginActivity 把成功回答里非空的 errorMsg 当作失败提示
+            model = new BaseModel<>(BaseContent.basecode, "", "", data == null ? JsonNull.INSTANCE : data);
         } catch (ApiError e) {
             model = new BaseModel<>(e.code, e.code, e.getMessage(), JsonNull.INSTANCE);
         }

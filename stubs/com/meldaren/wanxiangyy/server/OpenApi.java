@@ -226,14 +226,20 @@ final class OpenApi {
     }
 
     /**
-     * ParamsMovieRoomList{cityId, userId = 影片类型（"1" 为全部，否则 movieTvType）, recordCursor = 游标} → ResultMovieList，每页 10 个，人多的在前
+     * ParamsMovieRoomList{cityId, userId = 影片类型（"1" 为全部，否则 movieTvType）, recordCursor = 游标, movieCode（有时只要放这部影片的厅）}
+     * → ResultMovieList，每页 10 个，人多的在前
      */
     private static JsonElement rooms(Store st, JsonObject b) {
         String type = s(b, "userId");
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject room : st.list("rooms")) {
             JsonObject movie = movieOrEpisode(st, s(room, "movieCode"));
-            if (type.isEmpty() || "1".equals(type) || type.equals(s(movie, "movieTvType"))) {
+            // 私密的放映厅（roomPub "2"）不出现在列表里，只能受邀进入
+            if ("2".equals(s(room, "roomPub"))) {
+                continue;
+            }
+            if ((type.isEmpty() || "1".equals(type) || type.equals(s(movie, "movieTvType")))
+                    && (s(b, "movieCode").isEmpty() || s(b, "movieCode").equals(s(room, "movieCode")) || s(b, "movieCode").equals(s(movie, "moviePcode")))) {
                 all.add(room);
             }
         }
@@ -404,21 +410,24 @@ final class OpenApi {
         return Shape.of(ResultDatingMovie.class, out);
     }
 
-    /** ParamsMyStarCircle：StarFragment 把用户编号放在 UA、页码放在 pageNo、每页条数放在 userId → 我加入的圈子（没加入时推荐全部） */
+    /**
+     * ParamsMyStarCircle：StarFragment 把用户编号放在 UA、页码放在 pageNo、每页条数放在 userId → 我加入的圈子
+     * （没加入时为空：明星圈列表页在没有圈子时收起“我的星圈”）
+     */
     private static JsonElement myCircles(Store st, JsonObject b) {
         JsonObject user = st.user(s(b, "UA"));
         List<JsonObject> joined = new ArrayList<>();
-        List<JsonObject> others = new ArrayList<>();
         for (JsonObject c : st.list("starCircles")) {
-            boolean in = user != null && has(arr(user, "circles"), s(c, "circleCode"));
-            JsonObject o = circleJson(st, c);
-            o.addProperty("isFollow", in ? "1" : "0");
-            (in ? joined : others).add(o);
+            if (user != null && has(arr(user, "circles"), s(c, "circleCode"))) {
+                JsonObject o = circleJson(st, c);
+                o.addProperty("isFollow", "1");
+                joined.add(o);
+            }
         }
         int size = num(s(b, "userId"), 10);
         int p = Math.max(1, num(s(b, "pageNo"), 1)) - 1;
         JsonObject out = new JsonObject();
-        out.add("starList", toArray(page(joined.isEmpty() ? others : joined, p * size, size)));
+        out.add("starList", toArray(page(joined, p * size, size)));
         return Shape.of(ResultMyStarCircle.class, out);
     }
 
@@ -552,7 +561,7 @@ final class OpenApi {
             long now = System.currentTimeMillis();
             for (JsonObject a : st.list("appointments")) {
                 if (n(a, "appointmentMillis") >= now) {
-                    all.add(appointmentJson(st, a, viewer, at));
+                    all.add(infoAppointment(st, a, viewer, at));
                 }
             }
         }
@@ -595,7 +604,7 @@ final class OpenApi {
         }
         if (type == 1) {
             for (JsonObject a : filter(st.list("appointments"), "userId", owner)) {
-                content.add(appointmentJson(st, a, viewer, at));
+                content.add(infoAppointment(st, a, viewer, at));
             }
         }
         recommend.sort(Comparator.comparingLong((JsonObject o) -> -(n(o, "thumbUpNum") * 2 + n(o, "commentNum") * 3)));
@@ -609,6 +618,13 @@ final class OpenApi {
         out.addProperty("lookNum", String.valueOf(ownerUser == null ? 0 : arr(ownerUser, "seenBy").size()));
         out.addProperty("userIsFollow", AccountApi.follows(st, viewer, owner) ? "1" : "0");
         return Shape.of(ResultInfoList.class, out);
+    }
+
+    /** InfoListBean 列表里的约影：status 为 "4"（FindListItem 报名后只给 status "4" 的行刷新报名键），报名状态在 signUpStatus */
+    private static JsonObject infoAppointment(Store st, JsonObject a, String viewer, double[] at) {
+        JsonObject o = appointmentJson(st, a, viewer, at);
+        o.addProperty("status", "4");
+        return o;
     }
 
     /** 一页 ResultInfoList：列表放在 field（infoList 或 contentList），indexNum 是下一页的游标 */
@@ -926,8 +942,9 @@ final class OpenApi {
         JsonObject out = new JsonObject();
         out.add("movie", movieJson(st, movie, userId));
         out.add("movieUrlList", urls);
+        out.add("movieOutsideUrlList", movie.has("outsideUrls") ? movie.get("outsideUrls") : new JsonArray());
         out.addProperty("expireDate", s(user, "expireTime"));
-        out.addProperty("movieWatchDate", "");
+        out.addProperty("movieWatchDate", s(movie, "movieWatchDate"));
         return Shape.of(ResultMovieUrl.class, out);
     }
 
@@ -1052,8 +1069,9 @@ final class OpenApi {
             out.addProperty("circleName", s(circle, "circleName"));
             out.addProperty("actorCode", s(circle, "actorCode"));
             out.addProperty("starName", s(actor, "actorName"));
-            out.addProperty("fansJob", s(p, "userId").equals(s(circle, "ownerId")) ? "1"
-                    : has(arr(circle, "admins"), s(p, "userId")) ? "2" : "3");
+            // 作者在圈子里的身份（StarCircleFansFragment 读）："0" 圈主、"1" 管理员、"2" 成员
+            out.addProperty("fansJob", s(p, "userId").equals(s(circle, "ownerId")) ? "0"
+                    : has(arr(circle, "admins"), s(p, "userId")) ? "1" : "2");
         }
         String photos = s(p, "photoStr");
         out.addProperty("photoNum", String.valueOf(photos.isEmpty() ? 0 : photos.split(",").length));
@@ -1137,14 +1155,14 @@ final class OpenApi {
             if (u != null) {
                 users.add(u);
             }
+            // 发起人选定的赴约人
+            if (u != null && "1".equals(s(e.getAsJsonObject(), "status"))) {
+                out.addProperty("signUserId", s(u, "userId"));
+                out.addProperty("signNickName", s(u, "nickName"));
+                out.addProperty("signUserLogo", s(u, "userLogo"));
+            }
         }
         out.add("userList", users);
-        if (users.size() > 0) {
-            JsonObject first = users.get(0).getAsJsonObject();
-            out.addProperty("signUserId", s(first, "userId"));
-            out.addProperty("signNickName", s(first, "nickName"));
-            out.addProperty("signUserLogo", s(first, "userLogo"));
-        }
         counts(st, out, s(a, "infoCode"), viewer);
         out.addProperty("replyNum", s(out, "commentNum"));
         out.addProperty("userThumpComment", s(out, "userIsThumbUp"));

@@ -18,6 +18,9 @@ import com.meldaren.wanxiangyy.activities.LoginCodeActivity;
 import com.meldaren.wanxiangyy.server.LocalServer;
 import com.meldaren.wanxiangyy.utils.SharedPreferencesUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -61,6 +64,14 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // EventBus's default instance is static: screens of earlier tests must not get this test's events
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        // ButterKnife takes the next click once a posted runnable ran; an earlier test's may have been dropped
+        java.lang.reflect.Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         server = startOnFreePort();
     }
 

@@ -44,7 +44,7 @@ public class AllAudienceActivity extends BaseActivity<AllAudienceActivityPresent
     private String movieCode;
     /**
      * indexNum is the paging position sent with each request. "0" means the first page, and the
-     * value is taken from each first-page reply.
+     * value is taken from each reply.
      */
     private String indexNum = "0";
 
@@ -129,6 +129,7 @@ public class AllAudienceActivity extends BaseActivity<AllAudienceActivityPresent
 
     @Override
     public void findMoreUserByMovieCodeSuccess(BaseModel<ResultLookDetailUserList> data) {
+        indexNum = data.getData().getIndexNum();
         // Same rule as the first page: fewer than 20 users ends paging.
         if (data.getData().getUserList().size() < 20) {
             refresh.finishLoadMoreWithNoMoreData();

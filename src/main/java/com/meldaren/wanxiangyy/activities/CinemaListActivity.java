@@ -79,9 +79,8 @@ public class CinemaListActivity extends BaseActivity<CinemaListActivityPresenter
     private OnRefreshLoadMoreListener refreshLoadMoreListener = new OnRefreshLoadMoreListener() {
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
-            // Load-more uses pageNum as already advanced by the last full page. It reads the city
-            // from SharedPreferencesUtils, while initData and the sort choices pass a fixed city
-            // string.
+            // Load-more uses pageNum as already advanced by the last full page. Like every other
+            // request here it reads the city from SharedPreferencesUtils.
             mPresenter.getMoreCinemaList((String) SharedPreferencesUtils.getParam(BaseContent.USERID, ""),
                     SharedPreferencesUtils.getLongitude(), SharedPreferencesUtils.getLatitude(), SharedPreferencesUtils.getCity(), searchParam, String.valueOf(pageNum), pageSize,"");
         }
@@ -134,7 +133,7 @@ public class CinemaListActivity extends BaseActivity<CinemaListActivityPresenter
         cinemaAdapter.setCinemaItemClickListener(cinemaItemClickListener);
         rc_cinema.setAdapter(cinemaAdapter);
         mPresenter.getCinemaList((String) SharedPreferencesUtils.getParam(BaseContent.USERID, ""),
-                SharedPreferencesUtils.getLongitude(), SharedPreferencesUtils.getLatitude(), "北京", searchParam,String.valueOf(pageNum),pageSize,"");
+                SharedPreferencesUtils.getLongitude(), SharedPreferencesUtils.getLatitude(), SharedPreferencesUtils.getCity(), searchParam,String.valueOf(pageNum),pageSize,"");
     }
 
     @OnClick({R.id.iv_back, R.id.iv_search,R.id.iv_sort,R.id.tv_sort,R.id.ll_sort,R.id.ll_distance,R.id.ll_praise})
@@ -164,7 +163,7 @@ public class CinemaListActivity extends BaseActivity<CinemaListActivityPresenter
                 searchParam = "0";
                 pageNum = 1;
                 mPresenter.getCinemaList((String) SharedPreferencesUtils.getParam(BaseContent.USERID, ""),
-                        SharedPreferencesUtils.getLongitude(), SharedPreferencesUtils.getLatitude(), "北京", searchParam,String.valueOf(pageNum),pageSize,"");
+                        SharedPreferencesUtils.getLongitude(), SharedPreferencesUtils.getLatitude(), SharedPreferencesUtils.getCity(), searchParam,String.valueOf(pageNum),pageSize,"");
                 break;
             case R.id.ll_praise:
                 ll_sort.setVisibility(View.GONE);
@@ -176,7 +175,7 @@ public class CinemaListActivity extends BaseActivity<CinemaListActivityPresenter
                 searchParam = "1";
                 pageNum = 1;
                 mPresenter.getCinemaList((String) SharedPreferencesUtils.getParam(BaseContent.USERID, ""),
-                        SharedPreferencesUtils.getLongitude(), SharedPreferencesUtils.getLatitude(), "北京", searchParam,String.valueOf(pageNum),pageSize,"");
+                        SharedPreferencesUtils.getLongitude(), SharedPreferencesUtils.getLatitude(), SharedPreferencesUtils.getCity(), searchParam,String.valueOf(pageNum),pageSize,"");
                 break;
             case R.id.ll_sort:
                 ll_sort.setVisibility(View.GONE);

@@ -430,7 +430,7 @@ public class LookAllActivity extends BaseActivity<LookAllActivityPresenter> impl
             classies.add(new AllMovieType("萌宠", "17", false));
             classies.add(new AllMovieType("资讯", "18", false));
             classies.add(new AllMovieType("晚会", "19", false));
-        } else if (typeName == 3) {
+        } else if (typeName == 4) {//少儿
             rc_class.setVisibility(View.VISIBLE);
             classies.add(new AllMovieType("全部类型", "0", true));
             classies.add(new AllMovieType("儿歌", "1", false));
@@ -449,7 +449,7 @@ public class LookAllActivity extends BaseActivity<LookAllActivityPresenter> impl
             classies.add(new AllMovieType("真人特摄", "14", false));
             classies.add(new AllMovieType("探索", "15", false));
             classies.add(new AllMovieType("其他", "16", false));
-        } else if (typeName == 4) {
+        } else if (typeName == 3) {//纪录片
             rc_class.setVisibility(View.VISIBLE);
             classies.add(new AllMovieType("全部类型", "0", true));
             classies.add(new AllMovieType("自然", "1", false));

@@ -556,13 +556,13 @@ public class NearbyAppointmentActivity extends BaseActivity<NearbyAppointmentAct
     @Subscribe
     public void reciveLogin(EventLogin eventLogin) {
         if (eventLogin.isLogin()) {
-            // After a login the list reloads from page 1 after a 500 ms delay. It uses "3" where
-            // the other loads use "1". The Handler is bound to the looper of the thread that
-            // delivers the event.
+            // After a login the list reloads from page 1 after a 500 ms delay, with the same "1"
+            // as the other loads. The Handler is bound to the looper of the thread that delivers
+            // the event.
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     pageNum = 1;
-                    mPresenter.getDatingMovie(SharedPreferencesUtils.getUserId(), "3",
+                    mPresenter.getDatingMovie(SharedPreferencesUtils.getUserId(), "1",
                             SharedPreferencesUtils.getLongitude(), SharedPreferencesUtils.getLatitude(), String.valueOf(pageNum), "10");
                 }
             }, 500);

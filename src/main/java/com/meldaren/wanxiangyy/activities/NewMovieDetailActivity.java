@@ -755,7 +755,7 @@ public class NewMovieDetailActivity extends BaseActivity<NewMovieDetailActivityP
         if (requestCode == 100 && resultCode == 101 && data != null) {
             //选择的指定的朋友进行分享
             if (pgcResult != null) {
-                PrivateChatActivity.startActivity(this, data.getStringExtra("userId"), data.getStringExtra("nickName"), data.getStringExtra("userLogo"), infoCode, "1", pgcResult.getContent(), pgcResult.getInfoName(), pgcResult.getPhotoUrl());
+                PrivateChatActivity.startActivity(this, data.getStringExtra("userId"), data.getStringExtra("nickName"), data.getStringExtra("userLogo"), infoCode, "1", pgcResult.getInfoTitle(), pgcResult.getInfoName(), pgcResult.getPhotoUrl());
             }
         }
     }

@@ -691,7 +691,7 @@ public class PrivateChatActivity extends BaseActivity<PrivateChatActivityPresent
     @Override
     public void joinMovieRoomFail() {
         dissMissDialog();
-        new RemindProjectionDialog(PrivateChatActivity.this,"放映厅已被解散",null).show();
+        new RemindLogoutDialog(this, "此账户已在其它设备登陆。如非本人操作，请尽快修改密码").show();
     }
 
     @Override
@@ -702,7 +702,7 @@ public class PrivateChatActivity extends BaseActivity<PrivateChatActivityPresent
     @Override
     public void joinMovieRoomDeleted() {
         dissMissDialog();
-        new RemindLogoutDialog(this, "此账户已在其它设备登陆。如非本人操作，请尽快修改密码").show();
+        new RemindProjectionDialog(PrivateChatActivity.this,"放映厅已被解散",null).show();
     }
 
     private PrivateChatMessageAdapter.ProjectionListener projectionListener = movieCode -> {

@@ -224,6 +224,7 @@ public class ProjectionActivity extends BaseActivity<ProjectionActivityPresenter
         if (resultJoinRoom == null) {
             ToastUtil.show(this, "数据加载失败");
             finish();
+            return;
         }
         historyUsers = new HashSet<>();
         player.setProgressListener(progressListener);
@@ -660,7 +661,9 @@ public class ProjectionActivity extends BaseActivity<ProjectionActivityPresenter
             mHwRtcEngine.leaveRoom();
         }
         Jzvd.releaseAllVideos();
-        NIMClient.getService(ChatRoomService.class).exitChatRoom(resultJoinRoom.getRoomId());
+        if (resultJoinRoom != null) {
+            NIMClient.getService(ChatRoomService.class).exitChatRoom(resultJoinRoom.getRoomId());
+        }
         //监听聊天室消息
         NIMClient.getService(ChatRoomServiceObserver.class).observeReceiveMessage(incomingChatRoomMsg, false);
         //监听聊天室被关闭或被踢

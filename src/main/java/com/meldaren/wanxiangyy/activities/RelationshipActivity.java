@@ -13,7 +13,7 @@ import com.meldaren.wanxiangyy.R;
 import com.meldaren.wanxiangyy.adapter.ViewPagerAdapter;
 import com.meldaren.wanxiangyy.base.BaseActivity;
 import com.meldaren.wanxiangyy.base.mvp.BasePresenter;
-import com.meldaren.wanxiangyy.mine.RelationsFragment;
+import com.meldaren.wanxiangyy.fragments.RelationFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,11 +70,11 @@ public class RelationshipActivity extends BaseActivity {
             tabLayout.addTab(tabLayout.newTab().setText(string));
         }
         // Each fragment's type is its tab position plus one.
-        fragments.add(RelationsFragment.newInstance(1));
-        fragments.add(RelationsFragment.newInstance(2));
-        fragments.add(RelationsFragment.newInstance(3));
-        fragments.add(RelationsFragment.newInstance(4));
-        fragments.add(RelationsFragment.newInstance(5));
+        fragments.add(RelationFragment.newInstance(1));
+        fragments.add(RelationFragment.newInstance(2));
+        fragments.add(RelationFragment.newInstance(3));
+        fragments.add(RelationFragment.newInstance(4));
+        fragments.add(RelationFragment.newInstance(5));
         // 设置ViewPager预加载数
         viewPager.setOffscreenPageLimit(fragments.size());
         // 适配器

@@ -104,7 +104,7 @@ public class SearchFriendsBlackActivity extends BaseActivity<SearchFriendsActivi
             Intent intent = new Intent();
             intent.putExtra("userId", userId);
             intent.putExtra("nickName", nickName);
-            intent.putExtra("userLogo", nickName);
+            intent.putExtra("userLogo", userLogo);
             // The caller receives result code 101 with extras under "userId", "nickName" and
             // "userLogo". Both adapters return the same result.
             setResult(101, intent);
@@ -119,7 +119,7 @@ public class SearchFriendsBlackActivity extends BaseActivity<SearchFriendsActivi
             Intent intent = new Intent();
             intent.putExtra("userId", userId);
             intent.putExtra("nickName", nickName);
-            intent.putExtra("userLogo", nickName);
+            intent.putExtra("userLogo", userLogo);
             setResult(101, intent);
             finish();
         });

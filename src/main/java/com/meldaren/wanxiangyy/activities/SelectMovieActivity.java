@@ -511,8 +511,9 @@ public class SelectMovieActivity extends BaseActivity<SelectMovieActivityPresent
             tabLayout.setViewPager(viewPager, title);
             tabLayout.setCurrentTab(0);
             // Keeps filmCode in step with the selected movie, so the next screen receives the
-            // right code.
+            // right code, and drops a time chosen for the previous movie.
             filmCode = projections.get(position).getMovieCode();
+            filmTime = "";
         }
 
         @Override

@@ -107,7 +107,7 @@ public class SheetActivity extends BaseActivity<SheetActivityPresenter> implemen
 
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
-
+            mPresenter.getMoreMovieListDetail(SharedPreferencesUtils.getUserId(), movieCode, movieTvType, String.valueOf(pageNum + 1), "10");
         }
     };
 
@@ -157,6 +157,7 @@ public class SheetActivity extends BaseActivity<SheetActivityPresenter> implemen
 
     @Override
     public void getMoreMovieListDetailSuccess(BaseModel<ResultSheet> resultSheetBaseModel) {
+        pageNum++;
         // A short page ends loading in the same way as the first-page check.
         if (resultSheetBaseModel.getData().getMovieList().size() < 10) {
             refresh.finishLoadMoreWithNoMoreData();

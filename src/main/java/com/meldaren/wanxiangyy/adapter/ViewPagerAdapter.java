@@ -28,6 +28,16 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
         return mFragments.get(position);
     }
 
+    /**
+     * One id per fragment instance: screens that build a new adapter with new fragments for the
+     * same pager (another film's showtimes) get those fragments, not the earlier ones at the same
+     * position.
+     */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(mFragments.get(position));
+    }
+
     @Override
     public int getCount() {
         return mFragments.size();

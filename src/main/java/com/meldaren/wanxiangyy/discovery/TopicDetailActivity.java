@@ -123,8 +123,8 @@ public class TopicDetailActivity extends BaseActivity<ConverDetailActivityPresen
         }
         // This order must match mTitles and the position 2 checks below: list pages at 0 and 1,
         // discussion at 2.
-        mFragments.add(latestFragment);
         mFragments.add(HotFragment);
+        mFragments.add(latestFragment);
 
         discussionFragment = DiscussionFragment.newInstance(topicCode);
         mFragments.add(discussionFragment);

@@ -73,10 +73,12 @@ public class BindNewPhoneActivity extends BaseActivity {
         // made.
         if (TextUtils.isEmpty(etPhone.getText().toString())) {
             ToastUtil.show("请输入手机号码");
+            tvSend.setOnClickListener(clickListener);
             return;
         }
         if (etPhone.getText().toString().length() < 11) {
             ToastUtil.show(this, "号码无法识别");
+            tvSend.setOnClickListener(clickListener);
             return;
         }
 
@@ -113,13 +115,13 @@ public class BindNewPhoneActivity extends BaseActivity {
 
     /**
      * Detaches itself on click so repeated taps cannot send duplicate requests. It is reattached
-     * on a send error or when the countdown ends.
+     * when the number is refused, on a send error or when the countdown ends.
      */
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            sendMessageCode();
             tvSend.setOnClickListener(null);
+            sendMessageCode();
         }
     };
 

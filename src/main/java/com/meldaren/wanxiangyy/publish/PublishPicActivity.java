@@ -463,7 +463,9 @@ public class PublishPicActivity extends BaseActivity {
         // means nothing was picked.
         if (requestCode == 10086 && data != null) {
             topicCode = data.getStringExtra("topicCode");
-            topicName = data.getStringExtra("topicName");
+            // A local: each setText below runs textWatcher, which resets the topicName field from
+            // the text and would drop the picked topic.
+            String topicName = data.getStringExtra("topicName");
             // Makes sure the picked topic ends with "#", so that it closes the tag when inserted
             // into the text.
             if (!topicName.endsWith("#")) {

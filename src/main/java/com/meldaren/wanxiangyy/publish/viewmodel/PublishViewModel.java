@@ -2,6 +2,7 @@ package com.meldaren.wanxiangyy.publish.viewmodel;
 
 import com.meldaren.wanxiangyy.mine.viewmodel.DraftPublishViewModel;
 import com.meldaren.wanxiangyy.publish.bean.PublishBean;
+import com.meldaren.wanxiangyy.utils.DraftUtils;
 import com.meldaren.wanxiangyy.utils.SharedPreferencesUtils;
 
 /**
@@ -9,11 +10,6 @@ import com.meldaren.wanxiangyy.utils.SharedPreferencesUtils;
  * 由 DraftPublishViewModel 发送，结果同样走 isPublishSuccess。
  */
 public class PublishViewModel extends DraftPublishViewModel {
-
-    /**
-     * 不是草稿：草稿下标设为 -1，发布成功时 removeDraft 不会删掉任何草稿
-     */
-    private static final int NOT_DRAFT = -1;
 
     /**
      * 发布图片动态
@@ -49,7 +45,8 @@ public class PublishViewModel extends DraftPublishViewModel {
     private PublishBean createBean(String photoType, String infoContent, String photoStr, String photoRatio, String randomNum,
                                    String pushRoute, String topicCode, String topicName, String circleCode) {
         PublishBean bean = new PublishBean();
-        bean.setDraftIndex(NOT_DRAFT);
+        // 先存为草稿（文件已经传好）：发布成功时 DraftPublishViewModel 删掉它，失败时留在草稿箱
+        DraftUtils.addDraft(bean);
         bean.setUserId(SharedPreferencesUtils.getUserId());
         bean.setPhotoType(photoType);
         bean.setInfoContent(infoContent);
