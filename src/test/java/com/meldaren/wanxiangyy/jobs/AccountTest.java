@@ -246,7 +246,7 @@ public class AccountTest extends AppTestBase {
         PictureSelectionConfig.listener.onResult(Collections.singletonList(picked));
         waitFor("the new avatar", () -> user("10001").get("userLogo").getAsString().contains("/wanxiangcloud/"));
         String logo = user("10001").get("userLogo").getAsString();
-        assertEquals(logo, SharedPreferencesUtils.getParam(BaseContent.USERLOGO, ""));
+        waitFor("the stored avatar", () -> logo.equals(SharedPreferencesUtils.getParam(BaseContent.USERLOGO, "")));
         assertArrayEquals(Files.readAllBytes(new File(picked.getCompressPath()).toPath()), bytes(logo));
 
         info.get().finish();

@@ -136,7 +136,13 @@ public class DiscoverTest extends AppTestBase {
         FragmentActivity main = toDiscover();
         RecyclerView follows = attentionList(main);
         waitFor("the followed users", () -> text(follows).contains("影迷小王"));
-        row(follows, "国贸IMAX厅打卡");
+        waitFor("their posts", () -> {
+            try {
+                return row(follows, "国贸IMAX厅打卡") != null;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
         assertTrue(text(follows), text(follows).contains("我的关注"));
     }
 
