@@ -118,9 +118,9 @@ public class AttentionFragment extends BaseFragment {
         viewModel.followList.observe(this, resultFollowList -> {
             // The header goes in at index 0 instead of being appended. The follow list and the
             // info list load in parallel, so this keeps the header at the top whichever response
-            // arrives first.
+            // arrives first; only an earlier header is replaced, never the first post.
             if (resultFollowList.getFollowList().size() > 0) {
-                mFlexibleAdapter.removeItem(0);
+                if (!(mFlexibleAdapter.getItem(0) instanceof FindListItem)) mFlexibleAdapter.removeItem(0);
                 mFlexibleAdapter.addItem(0, new AttentionMostItem(getContext(), resultFollowList));
             } else {
                 mFlexibleAdapter.addItem(0, new AttentionNoneItem());

@@ -210,6 +210,7 @@ public class SearchTest extends AppTestBase {
         int before = searches();
         click(kept.getChildAt(3).findViewById(R.id.tv_label));
         waitFor("the chip's search", () -> searches() > before);
+        waitFor("its results", () -> again.findViewById(R.id.ll_result).getVisibility() == View.VISIBLE);
         assertEquals("归途", ((EditText) again.findViewById(R.id.et_search)).getText().toString());
         ((EditText) again.findViewById(R.id.et_search)).setText("");
         click(again, R.id.iv_delete_history);
