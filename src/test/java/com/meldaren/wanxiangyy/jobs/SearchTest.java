@@ -337,7 +337,12 @@ public class SearchTest extends AppTestBase {
         imeSearch(search, R.id.et_search, "");
         assertEquals("请先输入搜索内容", toast());
         for (String word : new String[]{"万象", "星光", "浦江", "影城", "外滩", "三里屯"}) {
+            // one at a time: an earlier search's answer must not land after the last one's
+            int before = server.calls().size();
             imeSearch(search, R.id.et_search, word);
+            waitFor("the search for " + word, () -> server.calls().size() > before);
+            Thread.sleep(150);
+            idleFor(1);
         }
         RecyclerView rv = list(search, R.id.rc_cinema, 1);
         waitFor("the last search's cinema", () -> rv.getChildCount() > 0
