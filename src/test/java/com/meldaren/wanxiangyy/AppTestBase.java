@@ -84,7 +84,13 @@ public abstract class AppTestBase {
     protected void waitFor(String what, BooleanSupplier condition) {
         for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            boolean met;
+            try {
+                met = condition.getAsBoolean();
+            } catch (java.util.ConcurrentModificationException racing) {
+                met = false; // the stand-in was writing the store that the condition reads
+            }
+            if (met) {
                 return;
             }
             try {
