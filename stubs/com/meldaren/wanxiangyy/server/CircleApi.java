@@ -429,39 +429,7 @@ final class CircleApi {
         if (!parent.isEmpty() && !code.equals(s(st.find("comments", "commentCode", parent), "infoCode"))) {
             throw new ApiError("6002", "该评论已删除");
         }
-        List<JsonObject> all = new ArrayList<>();
-        for (JsonObject c : OpenApi.byTime(OpenApi.filter(st.list("comments"), "infoCode", code))) {
-            if (parent.equals(s(c, "parentCode"))) {
-                all.add(commentJson(st, c, viewer));
-            }
-        }
-        if (!parent.isEmpty()) {
-            Collections.reverse(all);
-        }
-        int from = OpenApi.num(cursor, 0);
-        List<JsonObject> list = page(all, from, 10);
-        JsonObject out = new JsonObject();
-        out.addProperty("indexNum", String.valueOf(from + list.size()));
-        out.add("commentList", OpenApi.toArray(list));
-        return Shape.of(ResultPgcCommentList.class, out);
-    }
-
-    private static JsonObject commentJson(Store st, JsonObject c, String viewer) {
-        JsonObject o = new JsonObject();
-        JsonObject author = st.user(s(c, "userId"));
-        o.addProperty("id", s(c, "commentCode"));
-        o.addProperty("userId", s(c, "userId"));
-        o.addProperty("userName", s(author, "nickName"));
-        o.addProperty("userLogo", s(author, "userLogo"));
-        o.addProperty("comment", s(c, "content"));
-        o.addProperty("ctime", s(c, "createTime"));
-        o.addProperty("timeStr", Store.ago(n(c, "time")));
-        o.addProperty("replyNum", String.valueOf(OpenApi.filter(st.list("comments"), "parentCode", s(c, "commentCode")).size()));
-        o.addProperty("replyUserName", s(st.user(s(c, "replyUserId")), "nickName"));
-        o.addProperty("thumbUpNum", String.valueOf(arr(c, "thumbs").size()));
-        o.addProperty("userThumpComment", has(arr(c, "thumbs"), viewer) ? "1" : "0");
-        o.addProperty("indexNum", "0");
-        return o;
+        return FeedApi.commentPage(st, code, parent, cursor, viewer, ResultPgcCommentList.class);
     }
 
     /** ParamsSendComment 一类{userId, id = 回复的一级评论（空 = 直接评论）, comment, replyUserId}：要登录，不能空、最多 50 字 */

@@ -158,7 +158,7 @@ final class FeedApi {
         if (st.find("topics", "topicCode", code) == null && st.find("cities", "cityId", code) == null) {
             throw new ApiError("6002", "话题不存在");
         }
-        return commentPage(st, code, s(b, "noisyId"), s(b, "timestamp"), s(b, "userId"));
+        return commentPage(st, code, s(b, "noisyId"), s(b, "timestamp"), s(b, "userId"), ResultNoiseComment.class);
     }
 
     /**
@@ -291,7 +291,7 @@ final class FeedApi {
     private static JsonElement comments(Store st, JsonObject b) throws ApiError {
         String[] target = commentTarget(st, b);
         existing(st, target[0]);
-        return commentPage(st, target[0], target[1], target[2], s(b, "userId"));
+        return commentPage(st, target[0], target[1], target[2], s(b, "userId"), ResultNoiseComment.class);
     }
 
     /** 请求里的 {帖子编号, 上级评论编号（没有为 ""）, 游标} */
@@ -409,8 +409,8 @@ final class FeedApi {
 
     // ================================================================ comments
 
-    /** 帖子或话题 code 下的评论（parent 为空时是一级评论，否则是它的回复），从游标 cursor 起 10 条 */
-    private static JsonElement commentPage(Store st, String code, String parent, String cursor, String viewer) {
+    /** code（帖子、话题、资讯或圈子）下的评论（parent 为空时是一级评论，否则是它的回复），从游标 cursor 起 10 条，按 result 成形 */
+    static JsonElement commentPage(Store st, String code, String parent, String cursor, String viewer, Class<?> result) {
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject c : OpenApi.byTime(OpenApi.filter(st.list("comments"), "infoCode", code))) {
             if (parent.equals(s(c, "parentCode"))) {
@@ -425,7 +425,7 @@ final class FeedApi {
         JsonObject out = new JsonObject();
         out.addProperty("indexNum", String.valueOf(from + list.size()));
         out.add("commentList", OpenApi.toArray(list));
-        return Shape.of(ResultNoiseComment.class, out);
+        return Shape.of(result, out);
     }
 
     private static JsonObject commentJson(Store st, JsonObject c, String viewer) {
