@@ -72,6 +72,10 @@ public abstract class AppTestBase {
         java.lang.reflect.Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
+        // the picture picker opens only 800 ms after its last opening, which an earlier test may have just had
+        java.lang.reflect.Field picked = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+        picked.setAccessible(true);
+        picked.set(null, 0L);
         server = startOnFreePort();
     }
 
@@ -165,7 +169,8 @@ public abstract class AppTestBase {
         type(login, R.id.et_code, LocalServer.lastCode(phone));
         click(login, R.id.iv_select);
         click(login, R.id.iv_login);
-        waitFor("the login", () -> !SharedPreferencesUtils.getUserId().isEmpty());
+        // an earlier test's login may still be stored: the new one has this phone
+        waitFor("the login", () -> phone.equals(SharedPreferencesUtils.getPhoneNum()));
         idleFor(1);
         return SharedPreferencesUtils.getUserId();
     }
