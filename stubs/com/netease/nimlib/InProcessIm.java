@@ -160,11 +160,19 @@ public final class InProcessIm {
                     return new Result<>(CODE_NOT_LOGGED_IN, null);
                 }
                 List<IMMessage> stored = conversation(currentAccount, anchor.getSessionId());
-                List<IMMessage> page = new ArrayList<>();
-                for (int i = stored.size() - 1; i >= 0 && page.size() < limit; i--) {
-                    if (stored.get(i).getTime() < anchor.getTime()) {
-                        page.add(stored.get(i));
+                // older than a stored anchor; an empty anchor also takes what was sent in its millisecond
+                int end = stored.size();
+                while (end > 0 && stored.get(end - 1).getTime() > anchor.getTime()) {
+                    end--;
+                }
+                for (int i = 0; i < stored.size(); i++) {
+                    if (stored.get(i).getUuid().equals(anchor.getUuid())) {
+                        end = i;
                     }
+                }
+                List<IMMessage> page = new ArrayList<>();
+                for (int i = end - 1; i >= 0 && page.size() < limit; i--) {
+                    page.add(stored.get(i));
                 }
                 return new Result<>(Result.OK, page);
             }
