@@ -257,8 +257,8 @@ public class PublishVideoActivity extends BaseActivity {
                 obsClient.close();
                 // Duration is read from the same local file that was uploaded.
                 viewModel.publishVideo(etContent.getText().toString(), fileNames.toString(), "",
-                        randomText, timeStamp, DateUtils.formatDurationTime(MediaUtils.extractDuration(this, SdkVersionUtils.checkedAndroid_Q(),
-                                videoPathUrl)), topicCode, Utils.matchTopicName(topicName), circleCode);
+                        randomText, timeStamp, DateUtils.formatDurationTime(MediaUtils.getVideoSize(this,
+                                videoPathUrl).getDuration()), topicCode, Utils.matchTopicName(topicName), circleCode);
             } catch (Exception e) {
                 LogUtils.e(e);
             }

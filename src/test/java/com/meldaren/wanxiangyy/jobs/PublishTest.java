@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -28,11 +30,13 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.meldaren.wanxiangyy.AppTestBase;
 import com.meldaren.wanxiangyy.R;
+import com.meldaren.wanxiangyy.activities.StarCircleDetailActivity;
 import com.meldaren.wanxiangyy.discovery.FindListFragment;
 import com.meldaren.wanxiangyy.discovery.TopicListActivity;
 import com.meldaren.wanxiangyy.fragments.HomeFragment;
 import com.meldaren.wanxiangyy.mine.DraftActivity;
 import com.meldaren.wanxiangyy.publish.PublishPicActivity;
+import com.meldaren.wanxiangyy.publish.PublishVideoActivity;
 import com.meldaren.wanxiangyy.publish.douyin.DouYinCaptureActivity;
 import com.meldaren.wanxiangyy.utils.DraftUtils;
 
@@ -44,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -56,9 +61,9 @@ import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 /**
- * Publishing (jobs 4 and 5 of J7): pictures from the Home "+" menu with a topic, uploaded to the
- * OBS stand-in; the video capture screen; and the drafts a failed publish leaves behind. A picked
- * picture is handed to the screen the way PictureSelector's result callback does.
+ * Publishing (jobs 4 and 5 of J7): pictures and a video from the Home "+" menu with a topic,
+ * uploaded to the OBS stand-in; and the drafts a failed publish leaves behind. A picked picture or
+ * video is handed to the screen the way PictureSelector's result callback does.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h800dp")
@@ -122,36 +127,88 @@ public class PublishTest extends AppTestBase {
     }
 
     @Test
-    public void homePlusVideoGoesToTheCaptureScreenWhichPicksFromTheAlbum() throws Exception {
-        logIn("13800000004");
+    public void homePlusVideoPicksOneFromTheAlbumAndPublishesItWithATopicAlsoInACircle() throws Exception {
+        logIn("13800000002");
         FragmentActivity main = toMain();
         click(plus(main));
         click(popup().getContentView().findViewById(R.id.llVideo));
-        Intent capture = null;
-        for (Intent i = nextIntent(); i != null; i = nextIntent()) {
-            if (i.getComponent() != null && DouYinCaptureActivity.class.getName().equals(i.getComponent().getClassName())) {
-                capture = i;
-            }
-        }
-        assertNotNull("the capture screen was not started", capture);
-        DouYinCaptureActivity screen = start(capture);
-        assertFalse(screen.findViewById(R.id.tv_next).isEnabled());
-
+        DouYinCaptureActivity capture = start(last(DouYinCaptureActivity.class));
+        assertFalse(capture.findViewById(R.id.tv_next).isEnabled());
         // the Meishe stand-in records nothing: the record key says so and opens the album
-        click(screen, R.id.tv_record);
+        click(capture, R.id.tv_record);
         assertEquals("当前无法拍摄，请从相册选择视频", toast());
         assertTrue(started(PictureSelectorActivity.class));
-        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
-        try (OutputStream out = new FileOutputStream(video)) {
-            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        }
-        pick(media(video, "video/mp4", 720, 1280));
-        assertTrue(screen.findViewById(R.id.tv_next).isEnabled());
+        pick(video("clip.mp4", 15_000));
+        click(capture, R.id.tv_next);
+        assertTrue(capture.isFinishing());
+        PublishVideoActivity publish = next();
 
-        // PublishVideoActivity is left out of this build: the hand-over says so
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        click(screen, R.id.tv_next);
-        assertEquals("暂时无法发布视频", toast());
+        // without its video the post is refused; 添加 goes back to the capture screen
+        click(publish, R.id.imgDel);
+        click(publish, R.id.btnPublish);
+        assertEquals("至少选择一个视频", toast());
+        click(publish, R.id.imgAdd);
+        assertTrue(publish.isFinishing());
+        capture = next();
+        Thread.sleep(800); // the picker opens again only 800 ms after its last opening
+        click(capture, R.id.tv_album);
+        pick(video("clip.mp4", 15_000));
+        click(capture, R.id.tv_next);
+        publish = next();
+
+        type(publish, R.id.etContent, "片尾彩蛋别错过");
+        click(publish, R.id.imgTopic);
+        Intent pickTopic = nextIntent();
+        TopicListActivity topics = start(pickTopic);
+        RecyclerView list = topics.findViewById(R.id.recyclerView);
+        waitFor("the topics", () -> text(list).contains("#影院打卡"));
+        click(row(list, "#影院打卡"));
+        shadowOf(publish).receiveResult(pickTopic, shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        click(publish, R.id.btnPublish);
+        await("the publish", () -> "发布成功".equals(toast()));
+        PublishVideoActivity published = publish;
+        assertTrue(published.isFinishing());
+        assertTrue(server.calls().toString(), server.calls().stream().anyMatch(c -> c.startsWith("PUT /wanxiangcloud/video")));
+        assertTrue(server.calls().toString(), server.calls().stream().anyMatch(c -> c.startsWith("PUT /wanxiangcloud/images")));
+        JsonObject post = server.store().find("posts", "infoContent", "片尾彩蛋别错过#影院打卡#");
+        assertEquals("1.jpeg,2.mp4", post.get("photoStr").getAsString());
+        assertEquals("00:15", post.get("videoDuration").getAsString());
+        assertEquals("T003", post.get("topicCode").getAsString());
+
+        // it shows, with its play key and length, in my 动态 and on the Discover tab
+        click(main, R.id.fl_personal);
+        View mine = RelationTest.minePage(main, 1);
+        waitFor("my posts", () -> text(mine).contains("片尾彩蛋别错过"));
+        View mineRow = row(mine.findViewById(R.id.recyclerView), "片尾彩蛋别错过");
+        assertEquals(View.VISIBLE, mineRow.findViewById(R.id.iconPlay).getVisibility());
+        click(main, R.id.fl_find);
+        RecyclerView latest = DiscoverTest.feedList(main, FindListFragment.LATEST);
+        waitFor("the latest posts", () -> latest.getAdapter().getItemCount() > 1);
+        View row = row(latest, "片尾彩蛋别错过");
+        assertTrue(text(row), text(row).contains("[00:15]"));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iconPlay).getVisibility());
+
+        // from a star circle's posts the video lands in that circle
+        FragmentActivity circle = start(new Intent(RuntimeEnvironment.getApplication(), StarCircleDetailActivity.class)
+                .putExtra("actorCode", "A002"));
+        waitFor("the circle", () -> circle.findViewById(R.id.tv_user_num) != null
+                && ((TextView) circle.findViewById(R.id.tv_user_num)).getText().length() > 0);
+        ((ViewPager) circle.findViewById(R.id.viewpager)).setCurrentItem(1);
+        click(circle, R.id.iv_add_dynamic);
+        click(popup().getContentView().findViewById(R.id.fl_video));
+        capture = next();
+        Thread.sleep(800);
+        click(capture, R.id.tv_album);
+        pick(video("trailer.mp4", 75_000));
+        click(capture, R.id.tv_next);
+        PublishVideoActivity inCircle = next();
+        type(inCircle, R.id.etContent, "圈里先睹为快");
+        click(inCircle, R.id.btnPublish);
+        await("the circle's post", () -> inCircle.isFinishing());
+        JsonObject circlePost = server.store().find("posts", "infoContent", "圈里先睹为快");
+        assertEquals("SC02", circlePost.get("circleCode").getAsString());
+        assertEquals("01:15", circlePost.get("videoDuration").getAsString());
     }
 
     // ================================================================ job 5: drafts
@@ -226,6 +283,22 @@ public class PublishTest extends AppTestBase {
         return media(file, "image/jpeg", width, height);
     }
 
+    /**
+     * A video file with its length and first frame, which the host's media reader gives for it;
+     * Robolectric's reader knows only what the test tells it.
+     */
+    private static LocalMedia video(String name, long millis) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        ShadowMediaMetadataRetriever.addMetadata(file.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
+        Bitmap frame = Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(0xff226644);
+        ShadowMediaMetadataRetriever.addFrame(file.getAbsolutePath(), 0, frame);
+        return media(file, "video/mp4", 720, 1280);
+    }
+
     private static LocalMedia media(File file, String mimeType, int width, int height) {
         LocalMedia media = new LocalMedia();
         media.setPath(file.getAbsolutePath());
@@ -243,6 +316,18 @@ public class PublishTest extends AppTestBase {
         for (Intent i = nextIntent(); i != null; i = nextIntent()) {
             found |= i.getComponent() != null && type.getName().equals(i.getComponent().getClassName());
         }
+        return found;
+    }
+
+    /** The last start of that activity (the Home "+" menu may start others before it). */
+    private Intent last(Class<? extends Activity> type) {
+        Intent found = null;
+        for (Intent i = nextIntent(); i != null; i = nextIntent()) {
+            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                found = i;
+            }
+        }
+        assertNotNull(type.getSimpleName() + " was not started", found);
         return found;
     }
 

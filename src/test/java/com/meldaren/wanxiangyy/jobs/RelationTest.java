@@ -62,7 +62,7 @@ public class RelationTest extends AppTestBase {
     }
 
     /** The Mine tab's page of my posts (1) or my likes (3). */
-    private static View minePage(Activity main, int type) {
+    static View minePage(Activity main, int type) {
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             for (Fragment c : f.getChildFragmentManager().getFragments()) {
                 if (c instanceof MineSubFragment && c.getArguments().getInt("type") == type) {

@@ -1,7 +1,6 @@
 package com.meldaren.wanxiangyy.publish.douyin;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -19,6 +18,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.meldaren.wanxiangyy.R;
 import com.meldaren.wanxiangyy.base.BaseActivity;
 import com.meldaren.wanxiangyy.base.mvp.BasePresenter;
+import com.meldaren.wanxiangyy.publish.PublishVideoActivity;
 import com.meldaren.wanxiangyy.utils.GlideEngine;
 import com.meldaren.wanxiangyy.utils.ToastUtil;
 
@@ -36,12 +36,6 @@ public class DouYinCaptureActivity extends BaseActivity {
     private static final String TAG = "DouYinCaptureActivity";
     private static final String IS_USE_AR_FACE = "isUseArFace";
     private static final String CIRCLE_CODE = "circleCode";
-    /**
-     * PublishVideoActivity's own extra keys ("videoPath" is its VIDEO_PATH) and its class name. It
-     * is started by name so that this screen does not depend on that class at compile time.
-     */
-    private static final String PUBLISH_VIDEO_ACTIVITY = "com.meldaren.wanxiangyy.publish.PublishVideoActivity";
-    private static final String VIDEO_PATH = "videoPath";
 
     private ImageView ivCover;
     private TextView tvPreviewTip;
@@ -142,17 +136,8 @@ public class DouYinCaptureActivity extends BaseActivity {
             ToastUtil.show("请先选择一个视频");
             return;
         }
-        Intent intent = new Intent();
-        intent.setClassName(this, PUBLISH_VIDEO_ACTIVITY);
-        intent.putExtra(VIDEO_PATH, videoPath);
-        intent.putExtra(CIRCLE_CODE, circleCode);
-        try {
-            startActivity(intent);
-            finish();
-        } catch (ActivityNotFoundException e) {
-            Log.e(TAG, "PublishVideoActivity not available", e);
-            ToastUtil.show("暂时无法发布视频");
-        }
+        PublishVideoActivity.startActivity(this, videoPath, circleCode);
+        finish();
     }
 
     /**
