@@ -762,8 +762,9 @@ final class OpenApi {
             JsonObject row = messageRow(st, c, s(c, "infoCode"));
             JsonObject parent = st.find("comments", "commentCode", s(c, "parentCode"));
             row.addProperty("type", parent != null && s(b, "userId").equals(s(parent, "userId")) ? "2" : "1");
-            row.addProperty("content", s(c, "content"));
-            row.addProperty("originalContent", s(parent, "content"));
+            // MsgListReplyItem: the comment's words, and under them what it answers
+            row.addProperty("originalContent", parent != null ? s(parent, "content") : s(row, "infoContent"));
+            row.addProperty("infoContent", s(c, "content"));
             rows.add(row);
         }
         return messagePage(rows, b);
@@ -776,7 +777,9 @@ final class OpenApi {
             JsonObject row = messageRow(st, like, s(like, "infoCode"));
             row.addProperty("type", like.has("commentCode") ? "2" : "1");
             row.addProperty("content", like.has("commentCode") ? "赞了你的评论" : "赞了你的动态");
-            row.addProperty("originalContent", s(st.find("comments", "commentCode", s(like, "commentCode")), "content"));
+            // under the like: the liked comment's words, or the liked post's text
+            row.addProperty("originalContent", like.has("commentCode")
+                    ? s(st.find("comments", "commentCode", s(like, "commentCode")), "content") : s(row, "infoContent"));
             rows.add(row);
         }
         return messagePage(rows, b);
@@ -826,6 +829,8 @@ final class OpenApi {
         if (target != null) {
             row.addProperty("infoContent", s(target, "infoContent").isEmpty() ? s(target, "releaseContent") : s(target, "infoContent"));
             row.addProperty("photoStr", s(target, "photoStr"));
+            // the items build the picture's address from these three and the author's id
+            row.addProperty("userId", s(target, "userId"));
             row.addProperty("pushRoute", s(target, "pushRoute"));
             row.addProperty("randomNum", s(target, "randomNum"));
             row.addProperty("businessAttr", s(target, "type").isEmpty() ? "4" : s(target, "type"));

@@ -73,6 +73,9 @@ public class LoginCodeActivity extends BaseActivity<LoginCodeActivtiyPresenter> 
     @BindView(R.id.tv_privacy)
     TextView tv_privacy;
 
+    @BindView(R.id.tv_password_login)
+    TextView tv_password_login;
+
     private boolean isSelect=false;
 
     /**
@@ -107,6 +110,7 @@ public class LoginCodeActivity extends BaseActivity<LoginCodeActivtiyPresenter> 
         iv_wechat.setOnClickListener(clickListener);
         iv_back.setOnClickListener(clickListener);
         tv_privacy.setOnClickListener(clickListener);
+        tv_password_login.setOnClickListener(clickListener);
         et_phone.addTextChangedListener(textWatcher);
         et_code.addTextChangedListener(textCodeWatcher);
 
@@ -412,6 +416,10 @@ public class LoginCodeActivity extends BaseActivity<LoginCodeActivtiyPresenter> 
                           ToastUtil.show(LoginCodeActivity.this,"未安装微信");
                       }
                   }
+                  break;
+              case R.id.tv_password_login:
+                  // LoginActivity answers 1 after a login, which onActivityResult passes on.
+                  startActivityForResult(new Intent(LoginCodeActivity.this, LoginActivity.class), 1);
                   break;
               case R.id.iv_back:
                   finish();

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.meldaren.wanxiangyy.R;
 
 /**
- * Binds LoginCodeActivity's nine view fields. The activity sets its own click listeners, so
+ * Binds LoginCodeActivity's ten view fields. The activity sets its own click listeners, so
  * unbind() only clears fields.
  */
 public class LoginCodeActivity_ViewBinding implements Unbinder {
@@ -26,7 +26,7 @@ public class LoginCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the id is absent or the view has another type, so the layout must
-    // contain all nine views.
+    // contain all ten views.
     target.tv_send = Utils.findRequiredViewAsType(source, R.id.tv_send, "field 'tv_send'", TextView.class);
     target.et_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
     target.et_code = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'et_code'", EditText.class);
@@ -36,6 +36,7 @@ public class LoginCodeActivity_ViewBinding implements Unbinder {
     target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
     target.iv_select = Utils.findRequiredViewAsType(source, R.id.iv_select, "field 'iv_select'", ImageView.class);
     target.tv_privacy = Utils.findRequiredViewAsType(source, R.id.tv_privacy, "field 'tv_privacy'", TextView.class);
+    target.tv_password_login = Utils.findRequiredViewAsType(source, R.id.tv_password_login, "field 'tv_password_login'", TextView.class);
   }
 
   @Override
@@ -54,5 +55,6 @@ public class LoginCodeActivity_ViewBinding implements Unbinder {
     target.iv_back = null;
     target.iv_select = null;
     target.tv_privacy = null;
+    target.tv_password_login = null;
   }
 }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldaren.wanxiangyy.R;
+import com.meldaren.wanxiangyy.activities.CinemaCommentDetailActivity;
 import com.meldaren.wanxiangyy.discovery.PicBrowsingActivity;
 import com.meldaren.wanxiangyy.discovery.items.AttentionMultiPicItem;
 import com.meldaren.wanxiangyy.mine.OthersActivity;
@@ -74,6 +75,7 @@ public class CinemaCommentAdapter extends RecyclerView.Adapter<CinemaCommentAdap
                 holder.ivHead.setOnClickListener(v -> {
                     OthersActivity.startActivity(context, bean.getUserId());
                 });
+                holder.cl_content.setOnClickListener(v -> CinemaCommentDetailActivity.starCinameCommentActivity(context, bean.getCommentId(), cinemaNo));
                 holder.tvName.setText(bean.getUserName());
                 holder.tvTime.setText(bean.getCommentTime());
                 holder.tvContent.setText(bean.getContent());

@@ -134,10 +134,20 @@ public class AccountTest extends AppTestBase {
         assertFalse(bind.isFinishing());
     }
 
-    /** Job 3: password login, forgot password (code type "2"), then change the password. */
+    /**
+     * Job 3: password login from the Mine tab's login screen, forgot password (code type "2"),
+     * then change the password.
+     */
     @Test
     public void passwordLoginForgotAndChangePassword() throws Exception {
-        Activity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ActivityController<Activity> main = toMain();
+        click(main.get(), R.id.fl_personal);
+        Activity codeLogin = next();
+        click(codeLogin, R.id.tv_password_login);
+        Intent toPassword = nextIntent();
+        assertEquals(1, shadowOf(codeLogin).getNextStartedActivityForResult().requestCode);
+        Activity login = start(toPassword);
+        assertTrue(login instanceof LoginActivity);
         type(login, R.id.et_phone, "13800000002");
         type(login, R.id.et_pass, "123456");
         click(login, R.id.tv_login);
@@ -162,6 +172,10 @@ public class AccountTest extends AppTestBase {
         assertEquals(1, shadowOf(login).getResultCode());
         assertEquals("10002", SharedPreferencesUtils.getUserId());
         assertEquals("10002", InProcessIm.currentAccount());
+        // the code login screen passes the result on and closes too
+        shadowOf(codeLogin).receiveResult(toPassword, 1, null);
+        assertTrue(codeLogin.isFinishing());
+        assertEquals(1, shadowOf(codeLogin).getResultCode());
 
         Activity set = start(new Intent(login, SetPassActivity.class).putExtra("isSetPwd", "1"));
         type(set, R.id.et_old_pass, "cat2020");

@@ -228,9 +228,12 @@ public class CinemaTest extends AppTestBase {
     }
 
     @Test
-    public void oneReviewByIntentAndTheShowtimeListScreen() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CinemaCommentDetailActivity.class)
-                .putExtra("commentId", "CC001").putExtra("cinemaNo", "C001");
+    public void aReviewTappedOnTheCinemaOpensAndTheShowtimeListScreen() throws Exception {
+        // newest first: CC002, then CC001
+        click(row(openCinema("C001").findViewById(R.id.rc_comment), 1).findViewById(R.id.cl_content));
+        Intent intent = nextIntent();
+        assertEquals(CinemaCommentDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("C001", intent.getStringExtra("cinemaNo"));
         Activity signedOut = start(intent);
         waitFor("the review", () -> screen(signedOut).contains("IMAX厅音效很震撼"));
         click(signedOut, R.id.iv_heart);

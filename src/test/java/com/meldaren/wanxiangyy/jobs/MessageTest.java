@@ -124,12 +124,14 @@ public class MessageTest extends AppTestBase {
 
         tap(main, "求问是几号厅？");
         View sub = main.findViewById(R.id.ll_message_sub);
-        waitFor("the comments", () -> find(sub, "国贸IMAX厅打卡") != null);
+        waitFor("the comments", () -> find(sub, "求问是几号厅？") != null);
         String comments = texts(sub);
         assertTrue(comments, comments.contains("评论") && comments.contains("赞") && comments.contains("通知"));
-        // a reply to my comment shows my comment under it
-        assertTrue(comments, comments.contains("周末片单") && comments.contains("《归途万里》确实好哭。"));
+        // each row: what was written, and under it my post, or my comment that a reply answers
+        assertTrue(comments, comments.contains("[求问是几号厅？] [国贸IMAX厅打卡，音效太震撼了。]"));
+        assertTrue(comments, comments.contains("[哈哈同感！] [《归途万里》确实好哭。]"));
         waitFor("the likes and notices", () -> find(sub, "@影迷小王") != null && find(sub, "系统将于本周日") != null);
+        assertTrue(texts(sub), texts(sub).contains("[@影迷小王] [国贸IMAX厅打卡，音效太震撼了。]"));
         screenshot(main, "j8-messages-comments");
 
         // back: the summary is loaded again, and the comments read on the server stay read

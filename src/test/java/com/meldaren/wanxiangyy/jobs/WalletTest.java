@@ -1,7 +1,6 @@
 package com.meldaren.wanxiangyy.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +11,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -74,8 +75,7 @@ public class WalletTest extends AppTestBase {
         click(main, R.id.ll_wallet);
         WalletActivity wallet = next();
         TextView balance = wallet.findViewById(R.id.tv_balance);
-        waitFor("the balance", () -> balance.getText().length() > 0);
-        assertEquals("35", balance.getText().toString());
+        waitFor("the balance", () -> "35".equals(balance.getText().toString()));
         assertEquals("156", ((TextView) wallet.findViewById(R.id.tv_cash1)).getText().toString());
         assertEquals("80", ((TextView) wallet.findViewById(R.id.tv_cash2)).getText().toString());
         screenshot(wallet, "wallet");
@@ -86,6 +86,7 @@ public class WalletTest extends AppTestBase {
         View plans = popup().getContentView();
         RecyclerView list = plans.findViewById(R.id.rc_recharge);
         assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(MessageTest.texts(plans), MessageTest.texts(plans).contains("[30万象币] [30]"));
         click(plans.findViewById(R.id.tv_charge));
         waitFor("the pay answer", () -> toast() != null);
         assertEquals("微信支付暂不可用，本次未支付", toast());
@@ -145,8 +146,11 @@ public class WalletTest extends AppTestBase {
         click(share.findViewById(R.id.ll_rq));
         View poster = popup().getContentView();
         assertEquals("影迷小王", ((TextView) poster.findViewById(R.id.tv_name)).getText().toString());
+        // 微信: the poster is saved to external storage, mounted as on a device, and handed to WeChat
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         click(poster.findViewById(R.id.ll_weixin));
-        assertNotNull(ShadowDialog.getLatestDialog());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share));
+        assertEquals("手机尚未安装微信", toast());
     }
 
     @Test
