@@ -97,15 +97,7 @@ public class PublishTest extends AppTestBase {
         pick(picture("seat.jpeg", 300, 400));
         type(publish, R.id.tvContent, "周末去国贸看了IMAX");
         assertEquals("289/300", ((TextView) publish.findViewById(R.id.tvNum)).getText().toString());
-        click(publish, R.id.imgTopic);
-        Intent pickTopic = nextIntent();
-        TopicListActivity topics = start(pickTopic);
-        RecyclerView list = topics.findViewById(R.id.recyclerView);
-        waitFor("the topics", () -> text(list).contains("#影院打卡"));
-        click(row(list, "#影院打卡"));
-        assertTrue(topics.isFinishing());
-        shadowOf(publish).receiveResult(pickTopic, shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        pickTopic(publish, "#影院打卡");
         assertEquals("周末去国贸看了IMAX#影院打卡#", ((TextView) publish.findViewById(R.id.tvContent)).getText().toString());
 
         click(publish, R.id.tvPublish);
@@ -157,14 +149,7 @@ public class PublishTest extends AppTestBase {
         publish = next();
 
         type(publish, R.id.etContent, "片尾彩蛋别错过");
-        click(publish, R.id.imgTopic);
-        Intent pickTopic = nextIntent();
-        TopicListActivity topics = start(pickTopic);
-        RecyclerView list = topics.findViewById(R.id.recyclerView);
-        waitFor("the topics", () -> text(list).contains("#影院打卡"));
-        click(row(list, "#影院打卡"));
-        shadowOf(publish).receiveResult(pickTopic, shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        pickTopic(publish, "#影院打卡");
         click(publish, R.id.btnPublish);
         await("the publish", () -> "发布成功".equals(toast()));
         PublishVideoActivity published = publish;
@@ -265,6 +250,19 @@ public class PublishTest extends AppTestBase {
             }
         }
         throw new AssertionError("no Home tab");
+    }
+
+    /** The screen's topic key opens the topic list; the tapped topic goes back as its result. */
+    private void pickTopic(Activity publish, String name) throws Exception {
+        click(publish, R.id.imgTopic);
+        Intent pickTopic = nextIntent();
+        TopicListActivity topics = start(pickTopic);
+        RecyclerView list = topics.findViewById(R.id.recyclerView);
+        waitFor("the topics", () -> text(list).contains(name));
+        click(row(list, name));
+        assertTrue(topics.isFinishing());
+        shadowOf(publish).receiveResult(pickTopic, shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Hands the picked media to the screen that opened PictureSelector, as its result callback does. */
