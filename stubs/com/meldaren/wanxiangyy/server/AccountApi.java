@@ -88,10 +88,7 @@ final class AccountApi {
 
     /** RequestBindPhone{userId, phoneNum, code}：先核对过旧手机号（10 分钟内），新号码未被占用、验证码对 */
     private static JsonElement changePhone(Store store, JsonObject b) throws ApiError {
-        JsonObject user = loggedIn(store, s(b, "userId"));
-        if (user == null) {
-            throw new ApiError("9003", "请先登录");
-        }
+        JsonObject user = signedIn(store, s(b, "userId"));
         if (System.currentTimeMillis() - Store.n(user, "phoneVerified") > 2 * Store.CODE_TTL) {
             throw new ApiError("请先验证当前手机号");
         }
@@ -136,10 +133,7 @@ final class AccountApi {
 
     /** ResultUnBindWx{userId, phone}：解除已绑定的微信 */
     private static JsonElement unbindWeixin(Store store, JsonObject b) throws ApiError {
-        JsonObject user = loggedIn(store, s(b, "userId"));
-        if (user == null) {
-            throw new ApiError("9003", "请先登录");
-        }
+        JsonObject user = signedIn(store, s(b, "userId"));
         if (!"1".equals(s(user, "isBindWeixin"))) {
             throw new ApiError("还没有绑定微信");
         }
@@ -154,10 +148,7 @@ final class AccountApi {
      * 昵称不能为空，签名不能为空白、最多 30 字，性别只能从保密改一次，生日是近 100 年内的 yyyy-MM-dd
      */
     private static JsonElement updateInfo(Store store, JsonObject b) throws ApiError {
-        JsonObject user = loggedIn(store, s(b, "userId"));
-        if (user == null) {
-            throw new ApiError("9003", "请先登录");
-        }
+        JsonObject user = signedIn(store, s(b, "userId"));
         if (b.has("nickName") && s(b, "nickName").isEmpty()) {
             throw new ApiError("请输入昵称");
         }
@@ -369,6 +360,15 @@ final class AccountApi {
     static JsonObject loggedIn(Store store, String userId) {
         JsonObject u = store.user(userId);
         return u != null && !s(u, "token").isEmpty() ? u : null;
+    }
+
+    /** 登录着的用户；没登录给 9003 */
+    static JsonObject signedIn(Store store, String userId) throws ApiError {
+        JsonObject user = loggedIn(store, userId);
+        if (user == null) {
+            throw new ApiError("9003", "请先登录");
+        }
+        return user;
     }
 
     private static String phone(JsonObject b) throws ApiError {

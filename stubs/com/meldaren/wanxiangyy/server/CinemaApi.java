@@ -22,7 +22,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -76,7 +75,7 @@ final class CinemaApi {
         common(r, "/openapi/stream/getCommentListByDetail", b -> appointment(st, commentTarget(st, b)[0]) != null, b -> comments(st, b));
         common(r, "/openapi/user/sendUserComment", b -> appointment(st, s(b, "infoCode")) != null, b -> sendComment(st, b));
         common(r, "/openapi/user/userThumbUpComment", b -> appointment(st, s(st.find("comments", "commentCode",
-                s(b, "infoCommentId")), "infoCode")) != null, b -> likeComment(st, b));
+                s(b, "infoCommentId")), "infoCode")) != null, b -> FeedApi.likeComment(st, s(b, "userId"), s(b, "infoCommentId"), s(b, "type")));
         // 种子里影院点评的照片放进对象存储
         for (JsonObject c : st.list("cinemaComments")) {
             for (String entry : s(c, "photoStr").split(",")) {
@@ -248,7 +247,7 @@ final class CinemaApi {
      * 每家影院每天一次，打卡得 settings.clockReward 个万象币 → ResultCinemaClock{sendNum}
      */
     private static JsonElement clock(Store st, JsonObject b) throws ApiError {
-        JsonObject user = loggedIn(st, s(b, "maId"));
+        JsonObject user = AccountApi.signedIn(st, s(b, "maId"));
         JsonObject c = cinema(st, s(b, "verCode"));
         if (clockedToday(user, s(c, "cinemaNo"))) {
             throw new ApiError("今天已经在这家影院打过卡了");
@@ -313,7 +312,7 @@ final class CinemaApi {
 
     /** RequestThumbUpBean{maId = 用户编号, verCode = 影院编号, commentId, actionType 1 赞 / 2 取消} */
     private static JsonElement likeCinemaComment(Store st, JsonObject b) throws ApiError {
-        JsonObject user = loggedIn(st, s(b, "maId"));
+        JsonObject user = AccountApi.signedIn(st, s(b, "maId"));
         JsonObject comment = cinemaCommentRecord(st, s(b, "commentId"));
         Store.set(arr(comment, "thumbs"), s(user, "userId"), !"2".equals(s(b, "actionType")));
         return null;
@@ -324,7 +323,7 @@ final class CinemaApi {
      * 照片要已经传到对象存储（键由 userId、pushRoute、randomNum 和 photoStr 里的文件名得出）
      */
     private static JsonElement releaseCinemaComment(Store st, JsonObject b) throws ApiError {
-        JsonObject user = loggedIn(st, s(b, "userId"));
+        JsonObject user = AccountApi.signedIn(st, s(b, "userId"));
         JsonObject c = cinema(st, s(b, "cinemaNo"));
         String[] scores = {"environmentScore", "feelScore", "qualityScore", "flavorScore"};
         double sum = 0;
@@ -430,7 +429,7 @@ final class CinemaApi {
      * 这个时间在这家影院要有这部影片的场次
      */
     private static JsonElement pushAppointment(Store st, JsonObject b) throws ApiError {
-        JsonObject user = loggedIn(st, s(b, "userId"));
+        JsonObject user = AccountApi.signedIn(st, s(b, "userId"));
         JsonObject c = cinema(st, s(b, "cinemaCode"));
         JsonObject film = st.find("films", "filmCode", s(b, "movieCode"));
         if (film == null) {
@@ -490,7 +489,7 @@ final class CinemaApi {
      * ParamsSignUpAppointment{userId, systemCode "1" 报名 / "2" 发起人选定赴约人, pubType = 约影编号, token = 选定的用户}
      */
     private static JsonElement signUp(Store st, JsonObject b) throws ApiError {
-        JsonObject user = loggedIn(st, s(b, "userId"));
+        JsonObject user = AccountApi.signedIn(st, s(b, "userId"));
         String me = s(user, "userId");
         JsonObject a = appointmentRecord(st, s(b, "pubType"));
         if (n(a, "appointmentMillis") < System.currentTimeMillis()) {
@@ -593,7 +592,7 @@ final class CinemaApi {
 
     /** ParamsDeleteMyAppointment / ParamsDeletePublish{userId, infoCode, ugcType}：只能删自己发的 */
     private static JsonElement deleteContent(Store st, JsonObject b) throws ApiError {
-        JsonObject user = loggedIn(st, s(b, "userId"));
+        JsonObject user = AccountApi.signedIn(st, s(b, "userId"));
         String code = s(b, "infoCode");
         JsonObject target = OpenApi.content(st, code);
         if (target == null) {
@@ -612,7 +611,7 @@ final class CinemaApi {
 
     /** ParamsUserThumbUp / ParamsThumbUp{userId, infoCode, actionType 1 赞 / 2 取消} */
     private static JsonElement like(Store st, JsonObject b) throws ApiError {
-        JsonObject user = loggedIn(st, s(b, "userId"));
+        JsonObject user = AccountApi.signedIn(st, s(b, "userId"));
         if (OpenApi.content(st, s(b, "infoCode")) == null) {
             throw new ApiError("6002", "该内容已下架");
         }
@@ -630,23 +629,7 @@ final class CinemaApi {
         if (OpenApi.content(st, target[0]) == null) {
             throw new ApiError("6002", "该内容已下架");
         }
-        String viewer = s(b, "userId");
-        List<JsonObject> all = new ArrayList<>();
-        for (JsonObject c : OpenApi.filter(st.list("comments"), "infoCode", target[0])) {
-            if (target[1].equals(s(c, "parentCode"))) {
-                all.add(commentJson(st, c, viewer));
-            }
-        }
-        all = OpenApi.byTime(all);
-        if (!target[1].isEmpty()) {
-            Collections.reverse(all);
-        }
-        int from = OpenApi.num(target[2], 0);
-        List<JsonObject> list = page(all, from, 10);
-        JsonObject out = new JsonObject();
-        out.addProperty("indexNum", String.valueOf(from + list.size()));
-        out.add("commentList", OpenApi.toArray(list));
-        return Shape.of(ResultNoiseComment.class, out);
+        return FeedApi.commentPage(st, target[0], target[1], target[2], s(b, "userId"), ResultNoiseComment.class);
     }
 
     /** 请求里的 {内容编号, 上级评论编号（没有为 ""）, 游标} */
@@ -667,33 +650,12 @@ final class CinemaApi {
         return out;
     }
 
-    private static JsonObject commentJson(Store st, JsonObject c, String viewer) {
-        JsonObject o = new JsonObject();
-        JsonObject author = st.user(s(c, "userId"));
-        o.addProperty("id", s(c, "commentCode"));
-        o.addProperty("parentId", s(c, "parentCode"));
-        o.addProperty("userId", s(c, "userId"));
-        o.addProperty("userName", s(author, "nickName"));
-        o.addProperty("userLogo", s(author, "userLogo"));
-        o.addProperty("comment", s(c, "content"));
-        o.addProperty("createTime", s(c, "createTime"));
-        o.addProperty("ctime", s(c, "createTime"));
-        o.addProperty("timeStr", Store.ago(n(c, "time")));
-        o.addProperty("time", n(c, "time"));
-        o.addProperty("replyNum", String.valueOf(OpenApi.filter(st.list("comments"), "parentCode", s(c, "commentCode")).size()));
-        o.addProperty("replyUserName", s(st.user(s(c, "replyUserId")), "nickName"));
-        o.addProperty("thumbUpNum", String.valueOf(arr(c, "thumbs").size()));
-        o.addProperty("userThumpComment", has(arr(c, "thumbs"), viewer) ? "1" : "0");
-        o.addProperty("indexNum", "0");
-        return o;
-    }
-
     /**
      * RequestUserComment{userId, id = 回复的一级评论（空 = 直接评论）, infoCode, comment, replyUserId = 回复的人}：
      * 内容不能空、最多 50 字
      */
     private static JsonElement sendComment(Store st, JsonObject b) throws ApiError {
-        JsonObject user = loggedIn(st, s(b, "userId"));
+        JsonObject user = AccountApi.signedIn(st, s(b, "userId"));
         String code = s(b, "infoCode");
         if (OpenApi.content(st, code) == null) {
             throw new ApiError("6002", "该内容已下架");
@@ -723,39 +685,8 @@ final class CinemaApi {
         return null;
     }
 
-    /** RequestUserThumbComment{userId, infoCommentId = 评论编号, infoId, type 1 赞 / 2 取消} */
-    private static JsonElement likeComment(Store st, JsonObject b) throws ApiError {
-        JsonObject user = loggedIn(st, s(b, "userId"));
-        String me = s(user, "userId");
-        JsonObject c = st.find("comments", "commentCode", s(b, "infoCommentId"));
-        if (c == null) {
-            throw new ApiError("6002", "该评论已删除");
-        }
-        boolean on = !"2".equals(s(b, "type"));
-        if (Store.set(arr(c, "thumbs"), me, on)) {
-            if (on) {
-                JsonObject like = new JsonObject();
-                like.addProperty("userId", me);
-                like.addProperty("infoCode", s(c, "infoCode"));
-                like.addProperty("commentCode", s(c, "commentCode"));
-                like.addProperty("time", System.currentTimeMillis());
-                st.add("likes", like);
-            } else {
-                st.list("likes").removeIf(l -> me.equals(s(l, "userId")) && s(c, "commentCode").equals(s(l, "commentCode")));
-            }
-        }
-        return null;
-    }
-
     // ================================================================ helpers
 
-    private static JsonObject loggedIn(Store st, String userId) throws ApiError {
-        JsonObject user = AccountApi.loggedIn(st, userId);
-        if (user == null) {
-            throw new ApiError("9003", "请先登录");
-        }
-        return user;
-    }
 
     private static double num(String text) {
         try {

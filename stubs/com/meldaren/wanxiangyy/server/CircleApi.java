@@ -52,7 +52,7 @@ final class CircleApi {
         r.put("/openapi/star/getCommentListByCircle", b -> commentPage(st, s(circle(st, s(b, "startNum")), "circleCode"),
                 s(b, "type"), s(b, "contentNum"), s(b, "contentId")));
         r.put("/openapi/user/circleSendUserComment", b -> addComment(st, b, s(circle(st, s(b, "circleCode")), "circleCode")));
-        r.put("/openapi/user/userThumbCircleComment", b -> likeComment(st, s(b, "userId"), s(b, "objType"), s(b, "actionType")));
+        r.put("/openapi/user/userThumbCircleComment", b -> FeedApi.likeComment(st, s(b, "userId"), s(b, "objType"), s(b, "actionType")));
         // 圈子帖子
         r.put("/openapi/star/getContentDetail", b -> Shape.of(ResultStarDynamic.StarDynamic.class,
                 OpenApi.postJson(st, post(st, s(b, "infoCode")), s(b, "userId"))));
@@ -62,7 +62,7 @@ final class CircleApi {
         r.put("/openapi/star/getCommentListByDetail", b -> commentPage(st, s(post(st, s(b, "dylanic")), "infoCode"),
                 s(b, "pageNum"), s(b, "userId"), s(b, "p")));
         r.put("/openapi/user/sendUserCircleComment", b -> addComment(st, b, s(post(st, s(b, "infoCode")), "infoCode")));
-        r.put("/openapi/user/sendCircleThumbUpComment", b -> likeComment(st, s(b, "userId"), s(b, "dylanic"), s(b, "action")));
+        r.put("/openapi/user/sendCircleThumbUpComment", b -> FeedApi.likeComment(st, s(b, "userId"), s(b, "dylanic"), s(b, "action")));
         chain(r, "/openapi/user/deleteMyPushContent", b -> !s(st.find("posts", "infoCode", s(b, "infoCode")), "circleCode").isEmpty(),
                 b -> delete(st, b));
         chain(r, "/openapi/common/getShareInfo", b -> news(st, s(b, "infoCode")) != null || !s(b, "circleCode").isEmpty()
@@ -78,7 +78,7 @@ final class CircleApi {
         chain(r, "/openapi/user/sendUserComment", b -> news(st, s(b, "infoCode")) != null, b -> addComment(st, b, s(b, "infoCode")));
         // ParamsThumbUp{userId, commentId = 资讯编号, typeId = "1" 赞 / "2" 取消, parentCommentId = 评论}
         chain(r, "/openapi/user/userThumbUpComment", b -> news(st, s(b, "commentId")) != null,
-                b -> likeComment(st, s(b, "userId"), s(b, "parentCommentId"), s(b, "typeId")));
+                b -> FeedApi.likeComment(st, s(b, "userId"), s(b, "parentCommentId"), s(b, "typeId")));
     }
 
     /** 别的文件先登记了这条路径时：mine 为真的请求由 route 答，其余交给原来的处理 */
@@ -180,7 +180,7 @@ final class CircleApi {
      * 圈主不能退出，退出的管理员不再是管理员
      */
     private static JsonElement join(Store st, JsonObject b) throws ApiError {
-        JsonObject user = loggedIn(st, s(b, "userId"));
+        JsonObject user = AccountApi.signedIn(st, s(b, "userId"));
         JsonObject c = circle(st, s(b, "actorId"));
         String me = s(user, "userId");
         boolean in = "0".equals(s(b, "type"));
@@ -269,7 +269,7 @@ final class CircleApi {
 
     /** ParamsCircleOwner{userId, circleCode}：圈子还没有圈主时，成员可以申请成为圈主 */
     private static JsonElement becomeOwner(Store st, JsonObject b) throws ApiError {
-        JsonObject user = loggedIn(st, s(b, "userId"));
+        JsonObject user = AccountApi.signedIn(st, s(b, "userId"));
         JsonObject c = circle(st, s(b, "circleCode"));
         if (!s(c, "ownerId").isEmpty()) {
             throw new ApiError("该明星圈已有圈主");
@@ -284,7 +284,7 @@ final class CircleApi {
 
     /** ParamsAddAdmin{userId = 圈主, circleCode, optype "0" 升为管理员 / "-1" 撤销, estUserid = 成员} */
     private static JsonElement admin(Store st, JsonObject b) throws ApiError {
-        JsonObject user = loggedIn(st, s(b, "userId"));
+        JsonObject user = AccountApi.signedIn(st, s(b, "userId"));
         JsonObject c = circle(st, s(b, "circleCode"));
         if (!s(user, "userId").equals(s(c, "ownerId"))) {
             throw new ApiError("只有圈主才能设置管理员");
@@ -317,7 +317,7 @@ final class CircleApi {
 
     /** ParamsCircleUserThumbUp / ParamsUserThumbUp{userId, infoCode, actionType "1" 赞 / "2" 取消}：圈子帖子或资讯 */
     private static JsonElement like(Store st, JsonObject b) throws ApiError {
-        JsonObject user = loggedIn(st, s(b, "userId"));
+        JsonObject user = AccountApi.signedIn(st, s(b, "userId"));
         String code = s(b, "infoCode");
         if (news(st, code) == null) {
             post(st, code);
@@ -328,7 +328,7 @@ final class CircleApi {
 
     /** ParamsCircleUserFollow{userId, estUserId = 被关注的人, actionType "1" 关注 / "2" 取消} */
     private static JsonElement follow(Store st, JsonObject b) throws ApiError {
-        JsonObject user = loggedIn(st, s(b, "userId"));
+        JsonObject user = AccountApi.signedIn(st, s(b, "userId"));
         String target = s(b, "estUserId");
         if (st.user(target) == null) {
             throw new ApiError("该用户不存在");
@@ -342,7 +342,7 @@ final class CircleApi {
 
     /** ParamsDeleteDynamic{userId, infoCode, ugcType}：作者删自己的；圈主可以屏蔽圈里的帖子，管理员可以屏蔽圈主以外的人的帖子 */
     private static JsonElement delete(Store st, JsonObject b) throws ApiError {
-        JsonObject user = loggedIn(st, s(b, "userId"));
+        JsonObject user = AccountApi.signedIn(st, s(b, "userId"));
         JsonObject p = post(st, s(b, "infoCode"));
         JsonObject c = st.find("starCircles", "circleCode", s(p, "circleCode"));
         String me = s(user, "userId");
@@ -434,61 +434,7 @@ final class CircleApi {
 
     /** ParamsSendComment 一类{userId, id = 回复的一级评论（空 = 直接评论）, comment, replyUserId}：要登录，不能空、最多 50 字 */
     private static JsonElement addComment(Store st, JsonObject b, String code) throws ApiError {
-        JsonObject user = loggedIn(st, s(b, "userId"));
-        String text = s(b, "comment").trim();
-        String parent = s(b, "id");
-        if (text.isEmpty()) {
-            throw new ApiError("评论内容为空");
-        }
-        if (text.length() > 50) {
-            throw new ApiError("已超出最大50字限制");
-        }
-        if (!parent.isEmpty() && !code.equals(s(st.find("comments", "commentCode", parent), "infoCode"))) {
-            throw new ApiError("6002", "该评论已删除");
-        }
-        JsonObject c = new JsonObject();
-        c.addProperty("commentCode", st.nextId("CM"));
-        c.addProperty("infoCode", code);
-        c.addProperty("userId", s(user, "userId"));
-        c.addProperty("content", text);
-        c.addProperty("parentCode", parent);
-        c.addProperty("replyUserId", s(b, "replyUserId"));
-        c.add("thumbs", new JsonArray());
-        long now = System.currentTimeMillis();
-        c.addProperty("time", now);
-        c.addProperty("createTime", Store.dateTime(now));
-        st.add("comments", c);
+        FeedApi.addComment(st, AccountApi.signedIn(st, s(b, "userId")), code, s(b, "id"), s(b, "comment"), s(b, "replyUserId"));
         return null;
-    }
-
-    /** 赞 / 取消赞一条评论：记在评论的 thumbs 里，赞时另在 likes 里记一条 */
-    private static JsonElement likeComment(Store st, String userId, String commentCode, String action) throws ApiError {
-        String me = s(loggedIn(st, userId), "userId");
-        JsonObject c = st.find("comments", "commentCode", commentCode);
-        if (c == null) {
-            throw new ApiError("6002", "该评论已删除");
-        }
-        boolean on = !"2".equals(action);
-        if (Store.set(arr(c, "thumbs"), me, on)) {
-            if (on) {
-                JsonObject like = new JsonObject();
-                like.addProperty("userId", me);
-                like.addProperty("infoCode", s(c, "infoCode"));
-                like.addProperty("commentCode", commentCode);
-                like.addProperty("time", System.currentTimeMillis());
-                st.add("likes", like);
-            } else {
-                st.list("likes").removeIf(l -> me.equals(s(l, "userId")) && commentCode.equals(s(l, "commentCode")));
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject loggedIn(Store st, String userId) throws ApiError {
-        JsonObject user = AccountApi.loggedIn(st, userId);
-        if (user == null) {
-            throw new ApiError("9003", "请先登录");
-        }
-        return user;
     }
 }

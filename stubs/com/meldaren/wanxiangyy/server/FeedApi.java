@@ -51,7 +51,7 @@ final class FeedApi {
         share(r, "/openapi/stream/getCommentListByDetail", b -> post(st, commentTarget(st, b)[0]) != null, b -> comments(st, b));
         share(r, "/openapi/user/sendUserComment", b -> post(st, s(b, "infoCode")) != null, b -> sendComment(st, b));
         share(r, "/openapi/user/userThumbUpComment", b -> post(st, s(st.find("comments", "commentCode",
-                s(b, "infoCommentId")), "infoCode")) != null, b -> likeComment(st, b, s(b, "userId"), s(b, "infoCommentId"), s(b, "type")));
+                s(b, "infoCommentId")), "infoCode")) != null, b -> likeComment(st, s(b, "userId"), s(b, "infoCommentId"), s(b, "type")));
         // 发布图片 / 视频帖子（photoType "1" / "2"）
         share(r, "/openapi/user/pushUserContent", b -> "1".equals(s(b, "photoType")) || "2".equals(s(b, "photoType")),
                 b -> publish(st, b));
@@ -129,7 +129,7 @@ final class FeedApi {
      * 以及 ParamsUserAttention{userId, targetUserId, actionType}
      */
     private static JsonElement follow(Store st, JsonObject b) throws ApiError {
-        JsonObject user = loggedIn(st, s(b, "userId"));
+        JsonObject user = AccountApi.signedIn(st, s(b, "userId"));
         String target = b.has("followedUserId") ? s(b, "followedUserId") : s(b, "targetUserId");
         boolean on = !"2".equals(b.has("actionType") ? s(b, "actionType") : s(b, "type"));
         if ("2".equals(s(b, "sourceType"))) {
@@ -166,7 +166,7 @@ final class FeedApi {
      * 要登录，内容不能空、最多 50 字
      */
     private static JsonElement sendTopicComment(Store st, JsonObject b) throws ApiError {
-        JsonObject user = loggedIn(st, s(b, "userId"));
+        JsonObject user = AccountApi.signedIn(st, s(b, "userId"));
         String code = s(b, "topicCode");
         if (st.find("topics", "topicCode", code) == null && st.find("cities", "cityId", code) == null) {
             throw new ApiError("6002", "话题不存在");
@@ -180,7 +180,7 @@ final class FeedApi {
      * actionType "1" 赞 / "2" 取消
      */
     private static JsonElement likeTopicComment(Store st, JsonObject b) throws ApiError {
-        return likeComment(st, b, s(b, "commentId"), s(b, "userId"), s(b, "actionType"));
+        return likeComment(st, s(b, "commentId"), s(b, "userId"), s(b, "actionType"));
     }
 
     // ================================================================ posts
@@ -259,7 +259,7 @@ final class FeedApi {
 
     /** ParamsThumbUp / ParamsUserThumbUp{userId, infoCode, actionType "1" 赞 / "2" 取消} */
     private static JsonElement like(Store st, JsonObject b) throws ApiError {
-        JsonObject user = loggedIn(st, s(b, "userId"));
+        JsonObject user = AccountApi.signedIn(st, s(b, "userId"));
         if (OpenApi.content(st, s(b, "infoCode")) == null) {
             throw new ApiError("6002", "该内容已删除");
         }
@@ -269,7 +269,7 @@ final class FeedApi {
 
     /** ParamsDeletePublish / ParamsDeleteDynamic{userId, infoCode, ugcType}：只能删自己的，赞和评论一起删 */
     private static JsonElement delete(Store st, JsonObject b) throws ApiError {
-        JsonObject user = loggedIn(st, s(b, "userId"));
+        JsonObject user = AccountApi.signedIn(st, s(b, "userId"));
         String code = s(b, "infoCode");
         JsonObject p = existing(st, code);
         if (!s(user, "userId").equals(s(p, "userId"))) {
@@ -314,7 +314,7 @@ final class FeedApi {
 
     /** RequestUserComment{userId, id = 回复的一级评论（空 = 直接评论）, infoCode, comment, replyUserId}：要登录，不能空、最多 50 字 */
     private static JsonElement sendComment(Store st, JsonObject b) throws ApiError {
-        JsonObject user = loggedIn(st, s(b, "userId"));
+        JsonObject user = AccountApi.signedIn(st, s(b, "userId"));
         existing(st, s(b, "infoCode"));
         addComment(st, user, s(b, "infoCode"), s(b, "id"), s(b, "comment"), s(b, "replyUserId"));
         return null;
@@ -327,7 +327,7 @@ final class FeedApi {
      * 回答新帖子的 infoCode（发布页只在 data 不为空时算成功）。
      */
     private static JsonElement publish(Store st, JsonObject b) throws ApiError {
-        JsonObject user = loggedIn(st, s(b, "userId"));
+        JsonObject user = AccountApi.signedIn(st, s(b, "userId"));
         boolean video = "2".equals(s(b, "photoType"));
         String photos = s(b, "photoStr");
         if (photos.isEmpty()) {
@@ -448,7 +448,7 @@ final class FeedApi {
         return o;
     }
 
-    private static void addComment(Store st, JsonObject user, String code, String parent, String content, String replyUserId) throws ApiError {
+    static void addComment(Store st, JsonObject user, String code, String parent, String content, String replyUserId) throws ApiError {
         String text = content.trim();
         if (text.isEmpty()) {
             throw new ApiError("评论内容为空");
@@ -474,8 +474,8 @@ final class FeedApi {
     }
 
     /** 赞 / 取消赞一条评论：记在评论的 thumbs 里，赞时另在 likes 里记一条（消息页的“赞了你的评论”） */
-    private static JsonElement likeComment(Store st, JsonObject b, String userId, String commentCode, String action) throws ApiError {
-        String me = s(loggedIn(st, userId), "userId");
+    static JsonElement likeComment(Store st, String userId, String commentCode, String action) throws ApiError {
+        String me = s(AccountApi.signedIn(st, userId), "userId");
         JsonObject c = st.find("comments", "commentCode", commentCode);
         if (c == null) {
             throw new ApiError("6002", "该评论已删除");
@@ -498,13 +498,6 @@ final class FeedApi {
 
     // ================================================================ helpers
 
-    private static JsonObject loggedIn(Store st, String userId) throws ApiError {
-        JsonObject user = AccountApi.loggedIn(st, userId);
-        if (user == null) {
-            throw new ApiError("9003", "请先登录");
-        }
-        return user;
-    }
 
     /** 还在的帖子；删掉了（或没有）给 6002 */
     private static JsonObject existing(Store st, String infoCode) throws ApiError {

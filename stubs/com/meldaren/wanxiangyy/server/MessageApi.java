@@ -40,13 +40,6 @@ final class MessageApi {
         routes.putIfAbsent("/openapi/user/sendUserReport", b -> report(store, b));
     }
 
-    private static JsonObject user(Store store, String userId) throws ApiError {
-        JsonObject user = AccountApi.loggedIn(store, userId);
-        if (user == null) {
-            throw new ApiError("9003", "请先登录");
-        }
-        return user;
-    }
 
     /**
      * RequestFollowList{userId, targetUserId, pageNumber = 游标}：targetUserId（空 = 自己）的粉丝（fans），
@@ -54,7 +47,7 @@ final class MessageApi {
      * userIsFollow 是请求者是否关注了这一行的人
      */
     private static JsonElement people(Store store, JsonObject b, String kind) throws ApiError {
-        String viewer = s(user(store, s(b, "userId")), "userId");
+        String viewer = s(AccountApi.signedIn(store, s(b, "userId")), "userId");
         String target = s(b, "targetUserId").isEmpty() ? viewer : s(b, "targetUserId");
         JsonObject owner = store.user(target);
         if (owner == null) {
@@ -123,7 +116,7 @@ final class MessageApi {
      * 原因要在这一类的原因里，被举报的内容或用户要存在，不能举报自己，同一内容只记一次
      */
     private static JsonElement report(Store store, JsonObject b) throws ApiError {
-        String me = s(user(store, s(b, "reportUserId")), "userId");
+        String me = s(AccountApi.signedIn(store, s(b, "reportUserId")), "userId");
         String reportClass = s(b, "reportClass");
         boolean known = false;
         for (JsonObject r : reasonsOf(store, reportClass)) {

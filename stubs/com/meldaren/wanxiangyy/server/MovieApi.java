@@ -251,7 +251,7 @@ final class MovieApi {
 
     /** ParamsMovieDetail{userId, movieCode, movieScore = 星数 × 2}：每人每部只能评一次，1 到 10 分 */
     private static JsonElement score(Store st, JsonObject b) throws ApiError {
-        JsonObject user = loggedIn(st, s(b, "userId"));
+        JsonObject user = AccountApi.signedIn(st, s(b, "userId"));
         JsonObject m = movieOrEpisode(st, s(b, "movieCode"));
         if (m == null) {
             throw new ApiError("6002", "该影片已下架");
@@ -293,7 +293,7 @@ final class MovieApi {
      * 内容不能为空、不超过 50 字
      */
     private static JsonElement sendComment(Store st, JsonObject b) throws ApiError {
-        JsonObject user = loggedIn(st, s(b, "userId"));
+        JsonObject user = AccountApi.signedIn(st, s(b, "userId"));
         String movieCode = s(b, "infoCode");
         if (movieOrEpisode(st, movieCode) == null) {
             throw new ApiError("6002", "该影片已下架");
@@ -381,7 +381,7 @@ final class MovieApi {
 
     /** ParamsNoisyThumb{commentId, infoId = 影片编号, actionType "1" 赞 / "2" 取消, userId} */
     private static JsonElement thumbComment(Store st, JsonObject b) throws ApiError {
-        JsonObject user = loggedIn(st, s(b, "userId"));
+        JsonObject user = AccountApi.signedIn(st, s(b, "userId"));
         String me = s(user, "userId");
         JsonObject c = st.find("comments", "commentCode", s(b, "commentId"));
         if (c == null) {
@@ -466,7 +466,7 @@ final class MovieApi {
 
     /** ParamsMovieFeedback{userId, content, movieNo, feedbackType, functionType}：片源反馈 */
     private static JsonElement feedback(Store st, JsonObject b) throws ApiError {
-        JsonObject user = loggedIn(st, s(b, "userId"));
+        JsonObject user = AccountApi.signedIn(st, s(b, "userId"));
         if (s(b, "content").trim().isEmpty()) {
             throw new ApiError("请输入内容");
         }
@@ -545,13 +545,6 @@ final class MovieApi {
 
     // ================================================================ helpers
 
-    private static JsonObject loggedIn(Store st, String userId) throws ApiError {
-        JsonObject user = AccountApi.loggedIn(st, userId);
-        if (user == null) {
-            throw new ApiError("9003", "请先登录");
-        }
-        return user;
-    }
 
     /** 上架中的影片 */
     private static List<JsonObject> online(Store st) {

@@ -114,10 +114,7 @@ final class RoomApi {
      * 一个用户只有一个放映厅：已有时换上这部影片和名字，否则新建；房主在房间里
      */
     private static JsonElement create(Store st, JsonObject b) throws ApiError {
-        JsonObject user = AccountApi.loggedIn(st, s(b, "userId"));
-        if (user == null) {
-            throw new ApiError("9003", "请先登录");
-        }
+        JsonObject user = AccountApi.signedIn(st, s(b, "userId"));
         String code = s(b, "movieCode");
         JsonObject movie = OpenApi.movieOrEpisode(st, code);
         if (movie == null) {
@@ -157,10 +154,7 @@ final class RoomApi {
     /** ParamsJoinRoom：房间号、用户编号在 roomId / userId / accid 里（各调用方顺序不同） */
     private static JsonElement join(Store st, JsonObject b) throws ApiError {
         JsonObject room = room(st, b, "roomId", "userId", "accid");
-        JsonObject user = AccountApi.loggedIn(st, userId(st, b, "userId", "roomId", "accid"));
-        if (user == null) {
-            throw new ApiError("9003", "请先登录");
-        }
+        JsonObject user = AccountApi.signedIn(st, userId(st, b, "userId", "roomId", "accid"));
         JsonArray members = arr(room, "members");
         if (!has(members, s(user, "userId")) && members.size() >= ROOM_SIZE) {
             throw new ApiError("房间已满，请稍后再来");
@@ -246,10 +240,7 @@ final class RoomApi {
 
     /** ParamsSendGift{userId, rechargeCode, giftName, giftNum, receiveUserId}：从余额里扣，收礼的人收入增加 → 新余额 */
     private static JsonElement gift(Store st, JsonObject b) throws ApiError {
-        JsonObject user = AccountApi.loggedIn(st, s(b, "userId"));
-        if (user == null) {
-            throw new ApiError("9003", "请先登录");
-        }
+        JsonObject user = AccountApi.signedIn(st, s(b, "userId"));
         JsonObject gift = st.find("gifts", "rechargeCode", s(b, "rechargeCode"));
         if (gift == null) {
             throw new ApiError("礼物不存在");
@@ -290,10 +281,7 @@ final class RoomApi {
      * ResultShare：分享链接（type "8" 放映厅要房间在）和分享人关注的人（可直接私信分享）
      */
     private static JsonElement share(Store st, JsonObject b) throws ApiError {
-        JsonObject user = AccountApi.loggedIn(st, s(b, "userId"));
-        if (user == null) {
-            throw new ApiError("9003", "请先登录");
-        }
+        JsonObject user = AccountApi.signedIn(st, s(b, "userId"));
         String type = s(b, "type");
         String code = "";
         for (String field : new String[]{"roomId", "infoCode", "movieCode", "cinemaCode", "circleCode", "actorCode", "shareUserId"}) {
@@ -364,9 +352,7 @@ final class RoomApi {
     private static JsonObject ownRoom(Store st, JsonObject b, String roomField, String userField) throws ApiError {
         JsonObject room = room(st, b, roomField, userField);
         String userId = userId(st, b, userField, roomField);
-        if (AccountApi.loggedIn(st, userId) == null) {
-            throw new ApiError("9003", "请先登录");
-        }
+        AccountApi.signedIn(st, userId);
         if (!userId.equals(s(room, "userId"))) {
             throw new ApiError("只有房主可以操作");
         }

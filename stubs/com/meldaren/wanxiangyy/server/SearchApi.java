@@ -315,7 +315,7 @@ final class SearchApi {
      */
     private static JsonElement friendList(Store st, JsonObject b) throws ApiError {
         String viewer = s(b, "userId");
-        loggedIn(st, viewer);
+        AccountApi.signedIn(st, viewer);
         String target = s(b, "targetUserId").isEmpty() ? viewer : s(b, "targetUserId");
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject u : friendsOf(st, target)) {
@@ -332,7 +332,7 @@ final class SearchApi {
     /** ParamsSearchMyFriends{userId, matchField = 关键字, curPage} → ResultSearchFriends：名字里有关键字的好友 */
     private static JsonElement searchFriends(Store st, JsonObject b) throws ApiError {
         String viewer = s(b, "userId");
-        loggedIn(st, viewer);
+        AccountApi.signedIn(st, viewer);
         String kw = keyword(s(b, "matchField"));
         JsonArray list = new JsonArray();
         for (JsonObject u : friendsOf(st, viewer)) {
@@ -345,11 +345,4 @@ final class SearchApi {
         return Shape.of(ResultSearchFriends.class, out);
     }
 
-    private static JsonObject loggedIn(Store st, String userId) throws ApiError {
-        JsonObject user = AccountApi.loggedIn(st, userId);
-        if (user == null) {
-            throw new ApiError("9003", "请先登录");
-        }
-        return user;
-    }
 }
