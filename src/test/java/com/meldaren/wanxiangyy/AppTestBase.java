@@ -177,13 +177,18 @@ public abstract class AppTestBase {
 
     /** Every text the user can see on the activity's window. */
     protected static String screen(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Every shown text under v (none for no view), as screen gives it for a window. */
+    protected static String texts(View v) {
         StringBuilder sb = new StringBuilder();
-        texts(activity.getWindow().getDecorView(), sb);
+        texts(v, sb);
         return sb.toString();
     }
 
     private static void texts(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
             return;
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {

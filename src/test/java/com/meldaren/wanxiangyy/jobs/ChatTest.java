@@ -3,7 +3,6 @@ package com.meldaren.wanxiangyy.jobs;
 import static com.meldaren.wanxiangyy.jobs.MessageTest.find;
 import static com.meldaren.wanxiangyy.jobs.MessageTest.popup;
 import static com.meldaren.wanxiangyy.jobs.MessageTest.tap;
-import static com.meldaren.wanxiangyy.jobs.MessageTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

@@ -61,23 +61,6 @@ public class MessageTest extends AppTestBase {
         return null;
     }
 
-    /** Every shown text under v, as AppTestBase.screen gives it for a window. */
-    static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v == null || v.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            sb.append('[').append(((TextView) v).getText()).append("] ");
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                sb.append(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return sb.toString();
-    }
-
     /** Taps the clickable view around the text, as a finger on it would. */
     static void tap(View root, String text) {
         View v = find(root, text);

@@ -86,7 +86,7 @@ public class WalletTest extends AppTestBase {
         View plans = popup().getContentView();
         RecyclerView list = plans.findViewById(R.id.rc_recharge);
         assertEquals(3, list.getAdapter().getItemCount());
-        assertTrue(MessageTest.texts(plans), MessageTest.texts(plans).contains("[30万象币] [30]"));
+        assertTrue(texts(plans), texts(plans).contains("[30万象币] [30]"));
         click(plans.findViewById(R.id.tv_charge));
         waitFor("the pay answer", () -> toast() != null);
         assertEquals("微信支付暂不可用，本次未支付", toast());
