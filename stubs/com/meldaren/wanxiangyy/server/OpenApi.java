@@ -651,14 +651,7 @@ final class OpenApi {
                 if (u == null) {
                     continue;
                 }
-                JsonObject o = new JsonObject();
-                o.addProperty("followUserId", s(u, "userId"));
-                o.addProperty("followNickName", s(u, "nickName"));
-                o.addProperty("followUserLogo", s(u, "userLogo"));
-                o.addProperty("introduction", s(u, "introduction"));
-                o.addProperty("userIsFollow", AccountApi.follows(st, viewer, s(u, "userId")) ? "1" : "0");
-                o.addProperty("userIsFollowThree", AccountApi.follows(st, s(u, "userId"), viewer) ? "1" : "0");
-                o.addProperty("createTime", s(u, "createTime"));
+                JsonObject o = SearchApi.followRow(st, u, viewer);
                 o.addProperty("type", 1);
                 all.add(o);
             }

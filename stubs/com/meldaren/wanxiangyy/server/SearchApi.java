@@ -297,7 +297,7 @@ final class SearchApi {
     }
 
     /** 同时是 ResultShare.FriendUser 和 ResultFollowList.FollowListBean 的字段 */
-    private static JsonObject followRow(Store st, JsonObject u, String viewer) {
+    static JsonObject followRow(Store st, JsonObject u, String viewer) {
         JsonObject o = new JsonObject();
         o.addProperty("followUserId", s(u, "userId"));
         o.addProperty("followNickName", s(u, "nickName"));
