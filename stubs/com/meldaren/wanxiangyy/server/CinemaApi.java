@@ -687,7 +687,6 @@ final class CinemaApi {
 
     // ================================================================ helpers
 
-
     private static double num(String text) {
         try {
             return Double.parseDouble(text.trim());

@@ -14,7 +14,6 @@ import com.meldaren.wanxiangyy.server.LocalServer.ApiError;
 import com.meldaren.wanxiangyy.server.LocalServer.Route;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;

@@ -498,7 +498,6 @@ final class FeedApi {
 
     // ================================================================ helpers
 
-
     /** 还在的帖子；删掉了（或没有）给 6002 */
     private static JsonObject existing(Store st, String infoCode) throws ApiError {
         JsonObject p = post(st, infoCode);

@@ -40,7 +40,6 @@ final class MessageApi {
         routes.putIfAbsent("/openapi/user/sendUserReport", b -> report(store, b));
     }
 
-
     /**
      * RequestFollowList{userId, targetUserId, pageNumber = 游标}：targetUserId（空 = 自己）的粉丝（fans），
      * 看过他主页的人（seenBy）或他看过的人（seen，都按第一次看的先后，新的在前）；回答同时是 ResultFriends 和 ResultFollowList 的形状，

@@ -545,7 +545,6 @@ final class MovieApi {
 
     // ================================================================ helpers
 
-
     /** 上架中的影片 */
     private static List<JsonObject> online(Store st) {
         return filter(st.list("movies"), "movieStatus", "1");

@@ -344,5 +344,4 @@ final class SearchApi {
         out.add("friendList", list);
         return Shape.of(ResultSearchFriends.class, out);
     }
-
 }
