@@ -32,7 +32,11 @@ final class Media {
     static byte[] image(int seed) {
         try {
             BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-            int rgb = 0x404040 | (seed & 0xbfbfbf);
+            // 每个通道按键名取 0..0x4f，另一条纹再差 0x20 也不过 0x6f：图上的白字、黄色评分都看得清
+            int rgb = 0;
+            for (int shift = 0; shift < 24; shift += 8) {
+                rgb |= (seed >>> shift & 0xff) * 0x50 / 0x100 << shift;
+            }
             for (int y = 0; y < 64; y++) {
                 for (int x = 0; x < 64; x++) {
                     img.setRGB(x, y, (x + y) % 16 < 8 ? rgb : rgb ^ 0x202020);
