@@ -169,6 +169,7 @@ public class ActorActivity extends BaseActivity<ActorActivityPresenter> implemen
         mPresenter.findMovieActorAllProductByActorCode(actorCode, "2", "0", "10");
         mPresenter.findMovieActorAllProductByActorCode(actorCode, "3", "0", "10");
         mPresenter.findMovieActorAllProductByActorCode(actorCode, "4", "0", "10");
+        mPresenter.findRelatedMovieActor(actorCode);
     }
 
     /**
@@ -309,8 +310,8 @@ public class ActorActivity extends BaseActivity<ActorActivityPresenter> implemen
     @Override
     public void findRelatedMovieActorSuccess(BaseModel<List<ResultAboutActor>> data) {
         if (data.getData().size() > 0) {
-            tv_about.setVisibility(View.GONE);
-            rc_actors.setVisibility(View.GONE);
+            tv_about.setVisibility(View.VISIBLE);
+            rc_actors.setVisibility(View.VISIBLE);
         } else {
             tv_about.setVisibility(View.GONE);
             rc_actors.setVisibility(View.GONE);
