@@ -104,6 +104,9 @@ public class AllAudienceActivity extends BaseActivity<AllAudienceActivityPresent
         if (data.getData().getUserList().size() > 0) {
             view_empty.setVisibility(View.GONE);
             rc_audience.setVisibility(View.VISIBLE);
+        } else {
+            view_empty.setVisibility(View.VISIBLE);
+            rc_audience.setVisibility(View.GONE);
         }
         // Fewer than 20 users means the last page, so load-more is disabled. A page of exactly 20
         // keeps it enabled even if nothing follows.
@@ -139,7 +142,7 @@ public class AllAudienceActivity extends BaseActivity<AllAudienceActivityPresent
         users.addAll(data.getData().getUserList());
         // The range starts at the old size. For example, 20 users plus 20 more gives start 20 and
         // count 20.
-        audienceAdapter.notifyItemRangeChanged(users.size() - data.getData().getUserList().size(), data.getData().getUserList().size());
+        audienceAdapter.notifyItemRangeInserted(users.size() - data.getData().getUserList().size(), data.getData().getUserList().size());
     }
 
     @Override
