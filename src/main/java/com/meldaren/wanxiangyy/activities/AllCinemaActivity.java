@@ -201,7 +201,7 @@ public class AllCinemaActivity extends BaseActivity<AllCinemaActivityPresenter> 
 
     @Override
     public void getMoreMovieRoomListFail() {
-        refresh.finishLoadMore(true);
+        refresh.finishLoadMore(false);
     }
 
     @Override
