@@ -460,7 +460,10 @@ public class CinemaActivity extends BaseActivity<CinemaActivityPresenter> implem
                 break;
             case R.id.tv_buy:
                 // Relies on fragments matching the ViewPager pages one to one, which holds because
-                // both are rebuilt together. With no show tabs the list is empty and get throws.
+                // both are rebuilt together. With no show tabs the list is empty and nothing happens.
+                if (fragments.isEmpty()) {
+                    break;
+                }
                 FilmFragment fragment = (FilmFragment) fragments.get(viewPager.getCurrentItem());
                 fragment.buy();
                 break;
@@ -687,7 +690,7 @@ public class CinemaActivity extends BaseActivity<CinemaActivityPresenter> implem
         comments.addAll(listBeanBaseModel.getData().getCinemaCommentList());
         // The range starts at the first appended row. With 10 rows before and 7 added, it covers
         // rows 10 to 16.
-        cinemaCommentAdapter.notifyItemRangeChanged(comments.size() - listBeanBaseModel.getData().getCinemaCommentList().size(), listBeanBaseModel.getData().getCinemaCommentList().size());
+        cinemaCommentAdapter.notifyItemRangeInserted(comments.size() - listBeanBaseModel.getData().getCinemaCommentList().size(), listBeanBaseModel.getData().getCinemaCommentList().size());
     }
 
     @Override
