@@ -230,7 +230,7 @@ public class CinemaListActivity extends BaseActivity<CinemaListActivityPresenter
         items.addAll(baseModel.getData().getCinemaNearbyList());
         // The range covers only the appended rows: 10 existing plus 7 new gives size 17, start 10,
         // count 7.
-        cinemaAdapter.notifyItemRangeChanged(items.size() - baseModel.getData().getCinemaNearbyList().size(),baseModel.getData().getCinemaNearbyList().size());
+        cinemaAdapter.notifyItemRangeInserted(items.size() - baseModel.getData().getCinemaNearbyList().size(),baseModel.getData().getCinemaNearbyList().size());
     }
 
     @Override
