@@ -705,7 +705,7 @@ public class CircleDynamicDetailActivity extends BaseActivity<CircleDynamicDetai
         comments.addAll(baseModel.getData().getCommentList());
         // Only the appended range is notified. For example, 10 existing comments plus 10 new ones
         // gives a start of 20 - 10 = 10 and a count of 10.
-        commentAdapter.notifyItemRangeChanged(comments.size() - baseModel.getData().getCommentList().size(), baseModel.getData().getCommentList().size());
+        commentAdapter.notifyItemRangeInserted(comments.size() - baseModel.getData().getCommentList().size(), baseModel.getData().getCommentList().size());
 
     }
 
