@@ -138,6 +138,14 @@ public class ForgetPass1Activity extends BaseActivity<ForgetPass1ActivityPresent
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (downTimer != null) {
+            downTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
