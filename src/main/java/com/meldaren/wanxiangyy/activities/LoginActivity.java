@@ -234,7 +234,7 @@ public class LoginActivity extends BaseActivity<LoginActivtiyPresenter> implemen
 
                     @Override
                     public void onException(Throwable exception) {
-
+                        Log.e("loginSuccess", "exception", exception);
                     }
                 };
         NIMClient.getService(AuthService.class).login(info)
