@@ -127,6 +127,8 @@ public class LoginCodeActivity extends BaseActivity<LoginCodeActivtiyPresenter> 
                 // Sending stays disabled until here. onClick detached the listener and
                 // sendMessageCodeSuccess kept it off.
                 tv_send.setOnClickListener(clickListener);
+                tv_send.setTextColor(getResources().getColor(R.color.themeColor));
+                tv_send.setBackgroundResource(R.drawable.shape_boder_theme_circle);
                 tv_send.setText("获取验证码");
             }
         };
