@@ -469,9 +469,10 @@ public class LookAllActivity extends BaseActivity<LookAllActivityPresenter> impl
             classies.add(new AllMovieType("探索", "15", false));
             classies.add(new AllMovieType("其他", "16", false));
         } else {
-            // The list is empty here, so the loop below finds no selected entry and leaves
-            // movieClassCode unchanged.
+            // The list is empty here, so the loop below finds no selected entry. The class filter
+            // is cleared here instead, because the hidden row cannot be used to clear it.
             rc_class.setVisibility(View.GONE);
+            movieClassCode = "";
         }
         classAapter.notifyDataSetChanged();
         for (int i = 0; i < classies.size(); i++) {
