@@ -838,6 +838,8 @@ public class LookDetailActivity extends BaseActivity<LookDetailActivityPresenter
                     LookDetailActivity.this.movieTvType = movieTvType;
                     if (!movieTvType.equals("2")) {
                         currentPosition = 0;
+                    } else {
+                        currentPosition = -1;
                     }
                     mPresenter.findMovieByCode(SharedPreferencesUtils.getUserId(), movieCode, currentPosition, true);
                 }
@@ -1063,6 +1065,7 @@ public class LookDetailActivity extends BaseActivity<LookDetailActivityPresenter
                     videoplayer.startVideo();
                     movieUrl.getAdvertUrlList().remove(0);
                     videoplayer.setCompleteListener(() -> {
+                        videoplayer.setCompleteListener(completeListener);
                         startPlayMovie(movieUrl);
                     });
                 } else {
@@ -1371,6 +1374,7 @@ public class LookDetailActivity extends BaseActivity<LookDetailActivityPresenter
     @Override
     public void getMoreMovieCommentByLevelSuccess(BaseModel<ResultPgcCommentList> resultPgcComment) {
         refresh.finishLoadMore(true);
+        indexNum = resultPgcComment.getData().getIndexNum();
         comments.addAll(resultPgcComment.getData().getCommentList());
         commentAdapter.notifyItemRangeChanged(comments.size() - resultPgcComment.getData().getCommentList().size(), resultPgcComment.getData().getCommentList().size());
     }
@@ -1406,7 +1410,7 @@ public class LookDetailActivity extends BaseActivity<LookDetailActivityPresenter
     public void sendUserCommentSuccess(int position, int childPosition, String content) {//发送评论成功
         if (this.resultMovie != null && !this.resultMovie.getCommentNum().isEmpty()) {
             this.resultMovie.setCommentNum(String.valueOf(Integer.parseInt(this.resultMovie.getCommentNum()) + 1));
-            tv_comment_count.setText(this.resultMovie.getCommentNum() + "条评论");
+            tv_comment_count.setText(this.resultMovie.getCommentNum() + "条");
         }
         if (position == -1) {
             indexNum = "0";

@@ -144,7 +144,7 @@ public class MovieTest extends AppTestBase {
         ((TextView) popup().findViewById(R.id.et_input)).setText("太空舱那段拍得真好");
         click(popup().findViewById(R.id.tv_send));
         waitFor("my comment", () -> texts(comments).contains("太空舱那段拍得真好"));
-        assertEquals("2条评论", ((TextView) detail.findViewById(R.id.tv_comment_count)).getText().toString());
+        assertEquals("2条", ((TextView) detail.findViewById(R.id.tv_comment_count)).getText().toString());
 
         View theirs = row(comments, "结尾父女隔着光年对话那段，看哭了。");
         click(theirs.findViewById(R.id.iv_heart));
