@@ -499,8 +499,11 @@ public class LookMovieActivity extends BaseActivity<LookMovieActivityPresenter> 
     //获取影院列表
     @Override
     public void getFilmListSuccess(BaseModel<ResultFilmHot> baseModel, String filmType) {
-        // This branches on the type the response was requested with, not on the current
-        // filmIndexType.
+        // A response for a tab that is no longer selected is ignored, so the strip always
+        // matches the highlighted tab.
+        if (!filmType.equals(filmIndexType)) {
+            return;
+        }
         if (filmType.equals("2")) {
             if (baseModel.getData().getFilmList().size() > 0) {
                 ll_cinema.setVisibility(View.VISIBLE);
