@@ -438,6 +438,9 @@ public class MainActivity extends BaseActivity<MainActivtiyPresenter> implements
      */
     private void initLocation() {
         //初始化client
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(this.getApplicationContext());
         locationOption = getDefaultOption();
         //设置定位参数
@@ -594,8 +597,7 @@ public class MainActivity extends BaseActivity<MainActivtiyPresenter> implements
         });
         popView.findViewById(R.id.tv_cancel).setOnClickListener(v -> mPopupWindow.dismiss());
         popView.findViewById(R.id.ll_save).setOnClickListener(v -> {
-            saveBitmap(picView);
-            ToastUtil.show("已保存至本地相册");
+            ToastUtil.show(TextUtils.isEmpty(saveBitmap(picView)) ? "保存失败" : "已保存至本地相册");
             mPopupWindow.dismiss();
         });
 
@@ -649,6 +651,9 @@ public class MainActivity extends BaseActivity<MainActivtiyPresenter> implements
         opts.inSampleSize = 0;
         //解码图片并缩放到原尺寸
         Bitmap bitmap = BitmapFactory.decodeFile(filePath, opts);
+        if (bitmap == null) {
+            return null;
+        }
         WeakReference<Bitmap> weak = new WeakReference<Bitmap>(bitmap);
         return Bitmap.createScaledBitmap(weak.get(), width, height, true);
     }
@@ -673,12 +678,12 @@ public class MainActivity extends BaseActivity<MainActivtiyPresenter> implements
                 File mFile = new File(sdCardDir, name);
                 FileOutputStream fos;
                 fos = new FileOutputStream(mFile);
-                file_Path = mFile.getAbsolutePath();
-                Uri uri = Uri.fromFile(mFile);
-                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
                 mBitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
                 fos.flush();
                 fos.close();
+                file_Path = mFile.getAbsolutePath();
+                Uri uri = Uri.fromFile(mFile);
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             } else
                 throw new Exception("创建文件失败!");
         } catch (Exception e) {
@@ -763,6 +768,9 @@ public class MainActivity extends BaseActivity<MainActivtiyPresenter> implements
         EventProgressKill eventProgressKill = new EventProgressKill(true);
         EventBus.getDefault().post(eventProgressKill);
         EventBus.getDefault().unregister(this);
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
     }
 
     @Override
