@@ -292,7 +292,7 @@ public class NearbyAppointmentActivity extends BaseActivity<NearbyAppointmentAct
         // The start index is computed after addAll, so it is the old size. For example, 10 rows
         // held and 10 new ones give a start of 10 and a count of 10. The batch size must be read
         // from the same list that was just appended.
-        appointmentAdapter.notifyItemRangeChanged(items.size() - resultDatingMovieBaseModel.getData().getDatingMovieList().size(),
+        appointmentAdapter.notifyItemRangeInserted(items.size() - resultDatingMovieBaseModel.getData().getDatingMovieList().size(),
                 resultDatingMovieBaseModel.getData().getDatingMovieList().size());
     }
 
