@@ -528,10 +528,12 @@ public class NewMovieDetailActivity extends BaseActivity<NewMovieDetailActivityP
             }
         } else if (type.equals("2")) {
             pgcResult.setUserIsThumbUp("0");
-            pgcResult.setThumbUpNum(String.valueOf(Integer.parseInt(pgcResult.getThumbUpNum()) - 1));
+            if (!pgcResult.getThumbUpNum().isEmpty()) {
+                pgcResult.setThumbUpNum(String.valueOf(Integer.parseInt(pgcResult.getThumbUpNum()) - 1));
+            }
         }
         iv_heart.setImageResource(pgcResult.getUserIsThumbUp().equals("1") ? R.mipmap.icon_liked : R.mipmap.icon_like);
-        tv_hear_num.setText(pgcResult.getThumbUpNum());
+        tv_hear_num.setText(pgcResult.getThumbUpNum().equals("0") ? "赞" : pgcResult.getThumbUpNum());
         tv_hear_num.setTextColor(pgcResult.getUserIsThumbUp().equals("1") ? getResources().getColor(R.color.orange) : getResources().getColor(R.color.textLightColor));
     }
 
