@@ -647,10 +647,12 @@ public class NewMovieVideoDetailActivity extends BaseActivity<NewMovieVideoDetai
             }
         } else if (isUp.equals("2")) {
             pgcResult.setUserIsThumbUp("0");
-            pgcResult.setThumbUpNum(String.valueOf(Integer.parseInt(pgcResult.getThumbUpNum()) - 1));
+            if (!pgcResult.getThumbUpNum().isEmpty()) {
+                pgcResult.setThumbUpNum(String.valueOf(Integer.parseInt(pgcResult.getThumbUpNum()) - 1));
+            }
         }
         iv_heart.setImageResource(pgcResult.getUserIsThumbUp().equals("1") ? R.mipmap.icon_liked : R.mipmap.icon_like);
-        tv_hear_num.setText(pgcResult.getThumbUpNum());
+        tv_hear_num.setText(pgcResult.getThumbUpNum().equals("0") ? "赞" : pgcResult.getThumbUpNum());
         tv_hear_num.setTextColor(pgcResult.getUserIsThumbUp().equals("1") ? getResources().getColor(R.color.orange) : getResources().getColor(R.color.textLightColor));
     }
 
@@ -666,7 +668,7 @@ public class NewMovieVideoDetailActivity extends BaseActivity<NewMovieVideoDetai
         comments.addAll(bean.getData().getCommentList());
         // The range covers only the appended rows. For example, 10 existing plus 5 new gives size
         // 15, so the range starts at 10 with length 5.
-        commentAdapter.notifyItemRangeChanged(comments.size() - bean.getData().getCommentList().size(), bean.getData().getCommentList().size());
+        commentAdapter.notifyItemRangeInserted(comments.size() - bean.getData().getCommentList().size(), bean.getData().getCommentList().size());
     }
 
     @Override
