@@ -59,8 +59,8 @@ public class OfficialMessageListActivity extends BaseActivity<OfficialMessageLis
     SmartRefreshLayout refresh;
     private OfficialMessageAdapter officialMessageAdapter;
     /**
-     * Holds the next page to request. It starts at 1 and is incremented after every successful
-     * load. Example: after the first page loads, it is 2, so load-more asks for page 2.
+     * Holds the next page to request. It starts at 1 and moves past each successfully loaded
+     * page. Example: after the first page loads, it is 2, so load-more asks for page 2.
      */
     private int pageNum = 1;
     /**
@@ -122,7 +122,7 @@ public class OfficialMessageListActivity extends BaseActivity<OfficialMessageLis
 
     @Override
     public void getOfficialMessageListSuccess(BaseModel<ResultOfficialMessage> baseModel) {
-        pageNum++;
+        pageNum = 2;
         // A full page of 10 means more may follow, and anything shorter ends paging. If the last
         // page holds exactly 10, one more load-more runs and comes back short.
         if (baseModel.getData().getOfficialMessageList().size() == 10) refresh.finishRefresh(true);
@@ -162,9 +162,8 @@ public class OfficialMessageListActivity extends BaseActivity<OfficialMessageLis
 
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
-            // The page resets to 1 before requesting, so a refresh always reloads from the start.
-            pageNum = 1;
-            mPresenter.getOfficialMessageList(SharedPreferencesUtils.getUserId(), String.valueOf(pageNum), pageSize, userId);
+            // A refresh always requests page 1, so it reloads from the start.
+            mPresenter.getOfficialMessageList(SharedPreferencesUtils.getUserId(), "1", pageSize, userId);
         }
     };
 
