@@ -605,12 +605,12 @@ public class ProjectionActivity extends BaseActivity<ProjectionActivityPresenter
 
             @Override
             public void onFailed(int code) {
-
+                ToastUtil.show("消息发送失败");
             }
 
             @Override
             public void onException(Throwable exception) {
-
+                ToastUtil.show("消息发送失败");
             }
         });
     }
@@ -1064,12 +1064,12 @@ public class ProjectionActivity extends BaseActivity<ProjectionActivityPresenter
 
                             @Override
                             public void onFailed(int code) {
-                                ToastUtil.show(nickName + " 已被踢出放映厅");
+                                ToastUtil.show(nickName + " 踢出失败");
                             }
 
                             @Override
                             public void onException(Throwable exception) {
-                                ToastUtil.show(nickName + " 已被踢出放映厅");
+                                ToastUtil.show(nickName + " 踢出失败");
                             }
                         });
                 popupWindow.dismiss();
@@ -1324,9 +1324,9 @@ public class ProjectionActivity extends BaseActivity<ProjectionActivityPresenter
         public void onUserJoined(String roomId, String userId, String nickname) {
             super.onUserJoined(roomId, userId, nickname);
             if (userId.equals(SharedPreferencesUtils.getUserId()) && role.equals("1")) {
-                iv_micro.setImageResource(R.mipmap.icon_mirc);
-                userAdapter.setLiving(true);
                 runOnUiThread(() -> {
+                    iv_micro.setImageResource(R.mipmap.icon_mirc);
+                    userAdapter.setLiving(true);
                     userAdapter.notifyDataSetChanged();
                 });
             }
