@@ -168,10 +168,9 @@ public class SearchCinemaActivity extends BaseActivity<SearchCinemaActivityPrese
     private OnRefreshLoadMoreListener refreshLoadMoreListener = new OnRefreshLoadMoreListener() {
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
-            // Load more reads the current text and uses the pageNum left by the last successful
-            // page. It does not reset paging.
-            search = et_search.getText().toString();
-            if (search.isEmpty()) {
+            // Load more continues the last submitted query and uses the pageNum left by the last
+            // successful page. It does not reset paging.
+            if (search == null || search.isEmpty()) {
                 ToastUtil.show(SearchCinemaActivity.this, "请先输入搜索内容");
                 // Ends the load-more spinner as failed, because nothing was requested.
                 refresh.finishLoadMore(false);
