@@ -260,7 +260,7 @@ public class SearchFriendsActivity extends BaseActivity<SearchFriendsActivityPre
         // New items are appended, and the range starts at the old size. For example, 10 loaded
         // plus 10 new gives start 10, count 10.
         users.addAll(resultFriendsBaseModel.getData().getFollowList());
-        selectFriendsAdapter.notifyItemRangeChanged(users.size() - resultFriendsBaseModel.getData().getFollowList().size(),
+        selectFriendsAdapter.notifyItemRangeInserted(users.size() - resultFriendsBaseModel.getData().getFollowList().size(),
                 resultFriendsBaseModel.getData().getFollowList().size());
     }
 
