@@ -242,7 +242,7 @@ public class SearchFriendsBlackActivity extends BaseActivity<SearchFriendsActivi
         users.addAll(result.getData().getFollowList());
         // This range covers the rows just appended. For example, 20 users after adding a page of
         // 10 gives start 10 and count 10, which is rows 10 to 19.
-        selectFriendsAdapter.notifyItemRangeChanged(users.size() - result.getData().getFollowList().size(),
+        selectFriendsAdapter.notifyItemRangeInserted(users.size() - result.getData().getFollowList().size(),
                 result.getData().getFollowList().size());
     }
 
