@@ -203,7 +203,7 @@ public class SelectCinemaActivity extends BaseActivity<SelectCinemaActivityPrese
         // New items go after the existing ones. With 10 already shown and 10 received, the
         // notified range starts at 10 with count 10.
         cinemas.addAll(resultCinemaListBaseModel.getData().getCinemaNearbyList());
-        cinemaSelectAdapter.notifyItemRangeChanged(cinemas.size() - resultCinemaListBaseModel.getData().getCinemaNearbyList().size()
+        cinemaSelectAdapter.notifyItemRangeInserted(cinemas.size() - resultCinemaListBaseModel.getData().getCinemaNearbyList().size()
                 , resultCinemaListBaseModel.getData().getCinemaNearbyList().size());
     }
 
@@ -263,7 +263,7 @@ public class SelectCinemaActivity extends BaseActivity<SelectCinemaActivityPrese
             refresh_result.finishLoadMore(true);
         }
         searchCinemas.addAll(resultCinemaListBaseModel.getData().getCinemaNearbyList());
-        searchCinemaSelectAdapter.notifyItemRangeChanged(searchCinemas.size() - resultCinemaListBaseModel.getData().getCinemaNearbyList().size()
+        searchCinemaSelectAdapter.notifyItemRangeInserted(searchCinemas.size() - resultCinemaListBaseModel.getData().getCinemaNearbyList().size()
                 , resultCinemaListBaseModel.getData().getCinemaNearbyList().size());
     }
 
