@@ -1,6 +1,7 @@
 package com.meldaren.wanxiangyy.activities;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -135,6 +136,9 @@ public class SelectMovieActivity extends BaseActivity<SelectMovieActivityPresent
 
     private String filmTime = "";
 
+    private ColorStateList nextTextColors;
+    private Drawable nextBackground;
+
     //百度地图包名
     public static String BAIDU_MAP = "com.baidu.BaiduMap";
     //腾讯地图包名
@@ -168,6 +172,8 @@ public class SelectMovieActivity extends BaseActivity<SelectMovieActivityPresent
         view_top.setLayoutParams(linearParams);
         cinemaNo = getIntent().getStringExtra("cinemaNo");
         position = getIntent().getIntExtra("position",0);
+        nextTextColors = tv_next.getTextColors();
+        nextBackground = tv_next.getBackground();
         // The blurring view draws a blurred copy of the movie cover, so it has to be invalidated
         // each time a new cover finishes loading.
         blurring_view.setBlurredView(iv_movie_cover);
@@ -446,8 +452,7 @@ public class SelectMovieActivity extends BaseActivity<SelectMovieActivityPresent
 
         @Override
         public void onPageSelected(int position) {
-            // Repeats the first-item rendering for the selected banner position. Here the actor
-            // string is shown as received, with no splitting or trimming.
+            // Repeats the first-item rendering for the selected banner position.
             Glide.with(SelectMovieActivity.this).load(projections.get(position).getMoviePic())
                     .fitCenter()
                     .listener(new RequestListener<Drawable>() {
@@ -477,10 +482,21 @@ public class SelectMovieActivity extends BaseActivity<SelectMovieActivityPresent
                 }
             }
             if (!projections.get(position).getActor().isEmpty()) {
+                StringBuilder stringBuilder = new StringBuilder();
+                String[] actors = projections.get(position).getActor().split(",");
+                for (int i = 0; i < actors.length; i++) {
+                    if (actors[i].contains("/")) {
+                        actors[i] = actors[i].substring(0, actors[i].indexOf("/"));
+                    }
+                    if (i > 0) {
+                        stringBuilder.append("、");
+                    }
+                    stringBuilder.append(actors[i]);
+                }
                 if (summary.isEmpty()) {
-                    summary = projections.get(position).getActor();
+                    summary = stringBuilder.toString();
                 } else {
-                    summary = summary + "  |  " + projections.get(position).getActor();
+                    summary = summary + "  |  " + stringBuilder;
                 }
             }
             tv_type.setText(summary);
@@ -514,6 +530,8 @@ public class SelectMovieActivity extends BaseActivity<SelectMovieActivityPresent
             // right code, and drops a time chosen for the previous movie.
             filmCode = projections.get(position).getMovieCode();
             filmTime = "";
+            tv_next.setTextColor(nextTextColors);
+            tv_next.setBackground(nextBackground);
         }
 
         @Override
