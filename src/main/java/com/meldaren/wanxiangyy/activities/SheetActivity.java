@@ -167,7 +167,7 @@ public class SheetActivity extends BaseActivity<SheetActivityPresenter> implemen
         items.addAll(resultSheetBaseModel.getData().getMovieList());
         // This is the start of the appended range. With 20 items and 10 new, size becomes 30 and
         // the range starts at 20 for 10 items.
-        sheetAdapter.notifyItemRangeChanged(items.size() - resultSheetBaseModel.getData().getMovieList().size(),
+        sheetAdapter.notifyItemRangeInserted(items.size() - resultSheetBaseModel.getData().getMovieList().size(),
                 resultSheetBaseModel.getData().getMovieList().size());
     }
 
