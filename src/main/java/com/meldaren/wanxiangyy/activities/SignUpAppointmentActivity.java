@@ -240,7 +240,7 @@ public class SignUpAppointmentActivity extends BaseActivity<SignUpAppointmentAct
         items.addAll(result.getData().getUserList());
         // Start index is the size before appending, e.g. 10 existing plus 10 new gives start 10,
         // count 10.
-        signUpUserAdapter.notifyItemRangeChanged(items.size()-result.getData().getUserList().size(), result.getData().getUserList().size());
+        signUpUserAdapter.notifyItemRangeInserted(items.size()-result.getData().getUserList().size(), result.getData().getUserList().size());
     }
 
     @Override
