@@ -109,4 +109,10 @@ public class SplashActivity extends BaseActivity<SplashActivityPresenter> implem
         countDownHandler.removeCallbacksAndMessages(null);
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 }
