@@ -385,6 +385,7 @@ public class StarCircleDetailActivity extends BaseActivity<ActorDetailActivityPr
         viewpager.setAdapter(adapter);
         tabLayout.setViewPager(viewpager, title);
         tabLayout.setCurrentTab(0);
+        onPageChangeListener.onPageSelected(viewpager.getCurrentItem());
 
         ImageLoader.loadImage9_16(data.getData().getActorPic(), iv_head);
         ImageLoader.loadImage(data.getData().getActorPic(), iv_cover);
