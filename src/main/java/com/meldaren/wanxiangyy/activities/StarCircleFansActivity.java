@@ -182,6 +182,7 @@ public class StarCircleFansActivity extends BaseActivity<StarCircleFansActivityP
             refresh.finishRefresh(true);
             pageNum++;
         } else {
+            refresh.finishRefresh(true);
             refresh.finishLoadMoreWithNoMoreData();//完成加载并标记没有更多数据
         }
         // The first page replaces both lists rather than appending to them, so a refresh discards
@@ -212,7 +213,7 @@ public class StarCircleFansActivity extends BaseActivity<StarCircleFansActivityP
         fans.addAll(model.getData().getFansList());
         // The range starts at the old size. For example, with 12 loaded and 5 new, size is 17, so
         // the range starts at 12 and covers 5.
-        fanAdminAdapter.notifyItemRangeChanged(fans.size() - model.getData().getFansList().size(), model.getData().getFansList().size());
+        fanAdminAdapter.notifyItemRangeInserted(fans.size() - model.getData().getFansList().size(), model.getData().getFansList().size());
     }
 
     @Override
