@@ -243,7 +243,7 @@ public class StarListActivity extends BaseActivity<StarListActivityPresenter> im
         circles.addAll(model.getData().getStarList());
         // Start index is the old size. For example, 10 held plus 10 added gives start 10 and count
         // 10.
-        starCircleAdapter.notifyItemRangeChanged(circles.size() - model.getData().getStarList().size(), model.getData().getStarList().size());
+        starCircleAdapter.notifyItemRangeInserted(circles.size() - model.getData().getStarList().size(), model.getData().getStarList().size());
     }
 
     @Override
