@@ -222,8 +222,9 @@ public class WalletActivity extends BaseActivity<WalletActivityPresenter> implem
         refresh.finishRefresh(true);
         tv_balance.setText(data.getData().getBalance());
         if (!data.getData().getIncomeBalance().isEmpty()) {
-            tv_cash1.setText(data.getData().getIncomeBalance().substring(0, data.getData().getIncomeBalance().indexOf(".")));
-            tv_cash2.setText(data.getData().getIncomeBalance().substring(data.getData().getIncomeBalance().indexOf(".") + 1));
+            int dot = data.getData().getIncomeBalance().indexOf(".");
+            tv_cash1.setText(dot < 0 ? data.getData().getIncomeBalance() : data.getData().getIncomeBalance().substring(0, dot));
+            tv_cash2.setText(dot < 0 ? "00" : data.getData().getIncomeBalance().substring(dot + 1));
             account = data.getData().getIncomeBalance();
             remindWithdrawalDialog.setAccount(account);
             if (Float.valueOf(account).intValue() < 100) {
