@@ -39,7 +39,7 @@ public class AllSidelightsAdapter extends RecyclerView.Adapter<AllSidelightsAdap
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_all_sidelights, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_all_sidelights, parent, false);
         return new ViewHolder(view);
     }
 
