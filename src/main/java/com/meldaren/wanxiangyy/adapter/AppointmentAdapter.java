@@ -134,6 +134,8 @@ public class AppointmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     } else {
                         appointmentHolder.tv_distance.setText(cinemaDistance + "km");
                     }
+                } else {
+                    appointmentHolder.tv_distance.setText("");
                 }
                 // getConsumeType() must be non-null, because a switch on a null String throws
                 // NullPointerException. Values not listed leave the text as it was.
