@@ -138,7 +138,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ClickableSpan clickableSpan = new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        if (welcomeListener != null) {
+                        if (userHeadClickListener != null) {
                             userHeadClickListener.headClick(atAttachment.getValue().getUserId());
                         }
                     }
@@ -204,7 +204,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     ClickableSpan clickableSpan = new ClickableSpan() {
                         @Override
                         public void onClick(View widget) {
-                            if (welcomeListener != null) {
+                            if (userHeadClickListener != null) {
                                 userHeadClickListener.headClick(atAttachment.getValue().getUserId());
                             }
                         }
@@ -305,6 +305,8 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }else if (item.getAttachment() instanceof UpdateRoleAttachment){
                 UpdateRoleAttachment attachment = (UpdateRoleAttachment) item.getAttachment();
                 ((TipsViewHolder) holder).tv_remind.setText(attachment.getValue().getName()+ "成为本放映厅厅主");
+            } else {
+                ((TipsViewHolder) holder).tv_remind.setText("");
             }
         } else if (holder instanceof GiftLeftViewHolder) {
             if (needShowTime(item)) {
