@@ -75,7 +75,7 @@ public class CinemaAdapter extends RecyclerView.Adapter<CinemaAdapter.ViewHolder
         // The distance is rounded down to whole units, then rounded to one decimal of a thousand.
         // For "1234.7": 1234 / 100.0 = 12.34, which rounds to 12, giving 1.2km. 49 gives 0.0 and
         // shows "<100m", while 50 already gives 0.1km. When the distance is empty, tv_distance is
-        // not set in this bind.
+        // cleared in this bind.
         if (!cinema.getCinemaDistance().isEmpty()) {
             float temp = Float.parseFloat(cinema.getCinemaDistance());
             int intTemp = (int) temp;
@@ -86,6 +86,8 @@ public class CinemaAdapter extends RecyclerView.Adapter<CinemaAdapter.ViewHolder
             } else {
                 holder.tv_distance.setText(dis + "km");
             }
+        } else {
+            holder.tv_distance.setText("");
         }
         //地址
         holder.tv_location.setText(cinema.getCinemaAddress());
