@@ -151,6 +151,7 @@ public class CinemaCommentAdapter extends RecyclerView.Adapter<CinemaCommentAdap
                         holder.recyclerView.setNestedScrollingEnabled(false);
                         holder.recyclerView.setVisibility(View.VISIBLE);
                         holder.imgPic.setVisibility(View.GONE);
+                        holder.tv_type.setVisibility(View.GONE);
                     } else {
                         if (!TextUtils.isEmpty(bean.getPhotoStr())) {
                             holder.recyclerView.setVisibility(View.GONE);
@@ -199,6 +200,7 @@ public class CinemaCommentAdapter extends RecyclerView.Adapter<CinemaCommentAdap
                 } else {
                     holder.imgPic.setVisibility(View.GONE);
                     holder.recyclerView.setVisibility(View.GONE);
+                    holder.tv_type.setVisibility(View.GONE);
                 }
             } else {
                 holder.imgLike.setSelected(TextUtils.equals(bean.getUserThumpComment(), "1"));
