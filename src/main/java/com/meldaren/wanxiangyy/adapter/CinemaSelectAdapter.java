@@ -84,7 +84,7 @@ public class CinemaSelectAdapter extends RecyclerView.Adapter<CinemaSelectAdapte
             double dis;
             // This uses the same rounding as CinemaAdapter: "1234.7" gives 1234, then 12.34,
             // rounded to 12, so 1.2KM. The score shares this label. When the distance is empty,
-            // neither score nor distance is written.
+            // the label is cleared.
             if (!cinema.getCinemaDistance().isEmpty()) {
                 float temp = Float.parseFloat(cinema.getCinemaDistance());
                 int intTemp = (int) temp;
@@ -96,6 +96,8 @@ public class CinemaSelectAdapter extends RecyclerView.Adapter<CinemaSelectAdapte
                 }else {
                     holder.tv_distance.setText("暂无评分" + "   " + dis + "KM");
                 }
+            } else {
+                holder.tv_distance.setText("");
             }
             //点击事件
             holder.ll_content.setOnClickListener(v->{
