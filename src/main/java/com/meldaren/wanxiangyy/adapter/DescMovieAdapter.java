@@ -87,6 +87,7 @@ public class DescMovieAdapter extends RecyclerView.Adapter<DescMovieAdapter.View
             holder.tv_count.setVisibility(View.GONE);
             if (item.getMovieScore().isEmpty()) {
                 holder.ll_score.setVisibility(View.GONE);
+                holder.tv_score_none.setVisibility(View.GONE);
             } else {
                 holder.tv_count.setVisibility(View.GONE);
                 if (!item.getMovieScore().isEmpty()) {
