@@ -53,9 +53,9 @@ public class FilmHotAdapter extends RecyclerView.Adapter<FilmHotAdapter.ViewHold
 
         //评分
         if (hot.getFilmRating().isEmpty()) {
-            // An empty rating hides only the score block. The no-score text is not touched on this
-            // path.
+            // An empty rating hides the score block and shows the no-score text.
             holder.ll_score.setVisibility(View.GONE);
+            holder.tv_score_none.setVisibility(View.VISIBLE);
         } else {
             //评论
             holder.tv_num.setVisibility(View.GONE);
