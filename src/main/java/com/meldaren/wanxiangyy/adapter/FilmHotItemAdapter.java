@@ -66,8 +66,9 @@ public class FilmHotItemAdapter extends RecyclerView.Adapter<FilmHotItemAdapter.
 
         //评分
         if (hot.getFilmRating().isEmpty()) {
-            // An empty rating hides the score block only.
+            // An empty rating hides the score block and shows the no-score text.
             holder.ll_score.setVisibility(View.GONE);
+            holder.tv_score_none.setVisibility(View.VISIBLE);
         } else {
             //评论
             holder.tv_num.setVisibility(View.GONE);
