@@ -91,6 +91,7 @@ public class HotMovieAdapter extends RecyclerView.Adapter<HotMovieAdapter.ViewHo
             holder.tv_num.setVisibility(View.GONE);
             if (movieInfo.getMovieScore().isEmpty()){
                 holder.ll_score.setVisibility(View.GONE);
+                holder.tv_score_none.setVisibility(View.GONE);
             }else {
                 holder.tv_num.setVisibility(View.GONE);
                 if (!movieInfo.getMovieScore().isEmpty()){
