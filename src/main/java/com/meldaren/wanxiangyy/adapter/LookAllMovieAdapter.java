@@ -82,6 +82,7 @@ public class LookAllMovieAdapter extends RecyclerView.Adapter<LookAllMovieAdapte
             holder.tv_num.setVisibility(View.GONE);
             if (movieInfo.getMovieScore().isEmpty()){
                 holder.ll_score.setVisibility(View.GONE);
+                holder.tv_score_none.setVisibility(View.VISIBLE);
             }else {
                 holder.tv_num.setVisibility(View.GONE);
                 if (!movieInfo.getMovieScore().isEmpty()){
