@@ -92,6 +92,7 @@ public class LookDetailMoreRecommendAdapter extends RecyclerView.Adapter<LookDet
             // short-drama layout below. The type must not be null, since equals is called on it.
             if (items.get(position).getMovieScore().isEmpty()) {
                 holder.ll_score.setVisibility(View.GONE);
+                holder.tv_score_none.setVisibility(View.VISIBLE);
             } else {
                 holder.tv_num.setVisibility(View.GONE);
                 if (!items.get(position).getMovieScore().isEmpty()) {
