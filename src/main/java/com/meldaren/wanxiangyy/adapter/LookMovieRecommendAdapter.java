@@ -311,6 +311,7 @@ public class LookMovieRecommendAdapter extends RecyclerView.Adapter<LookMovieRec
                     holder.tv_count.setVisibility(View.GONE);
                     if(m.getMovieList().get(0).getMovieScore().isEmpty()){
                         holder.ll_score.setVisibility(View.GONE);
+                        holder.tv_score_none.setVisibility(View.VISIBLE);
                     }else{
                         holder.tv_count.setVisibility(View.GONE);
                         if (!m.getMovieList().get(0).getMovieScore().isEmpty()){
@@ -396,11 +397,11 @@ public class LookMovieRecommendAdapter extends RecyclerView.Adapter<LookMovieRec
 
                     });
                     holder.rc_movie_list.setAdapter(holder.listMovieAdapter);
-                    // The holder list is cleared before it is filled, so it holds only this row's
-                    // movies at that point.
-                    holder.movies.clear();
-                    holder.movies.addAll(al);
                 }
+                // The holder list is cleared before it is filled, so it holds only this row's
+                // movies at that point.
+                holder.movies.clear();
+                holder.movies.addAll(al);
                 // Runs on every bind, not only after the adapter is first created.
                 holder.listMovieAdapter.notifyDataSetChanged();
                 if(al.size()==0){
@@ -451,9 +452,9 @@ public class LookMovieRecommendAdapter extends RecyclerView.Adapter<LookMovieRec
                         }
                     });
                     holder.rc_movie_performer.setAdapter(holder.performerMovieAdapter);
-                    holder.performerMovies.clear();
-                    holder.performerMovies.addAll(m.getMovieActorProduct().getMovieList());
                 }
+                holder.performerMovies.clear();
+                holder.performerMovies.addAll(m.getMovieActorProduct().getMovieList());
                 holder.performerMovieAdapter.notifyDataSetChanged();
                 // Visibility follows the holder's own list rather than the item's actor movie
                 // list.
@@ -507,9 +508,9 @@ public class LookMovieRecommendAdapter extends RecyclerView.Adapter<LookMovieRec
                         }
                     });
                     holder.rc_movie_sheet.setAdapter(holder.sheetMovieAdapter);
-                    holder.sheetMovies.clear();
-                    holder.sheetMovies.addAll(m.getMoviePiece().getMovieList());
                 }
+                holder.sheetMovies.clear();
+                holder.sheetMovies.addAll(m.getMoviePiece().getMovieList());
                 holder.sheetMovieAdapter.notifyDataSetChanged();
                 if(holder.sheetMovies.size()==0){
                     holder.rc_movie_sheet.setVisibility(View.GONE);
@@ -549,10 +550,10 @@ public class LookMovieRecommendAdapter extends RecyclerView.Adapter<LookMovieRec
                 }
             });
             holder.rc_movie_desc.setAdapter(holder.descMovieAdapter);
-            holder.descMovies.clear();
-            // getMovieDescList() is added with addAll, so it must not be null.
-            holder.descMovies.addAll(m.getMovieDescList());
         }
+        holder.descMovies.clear();
+        // getMovieDescList() is added with addAll, so it must not be null.
+        holder.descMovies.addAll(m.getMovieDescList());
         holder.descMovieAdapter.notifyDataSetChanged();
 
     }
