@@ -65,7 +65,7 @@ public class LookTvPlayAdapter extends RecyclerView.Adapter<LookTvPlayAdapter.Vi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_sidelights, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_sidelights, parent, false);
         return new ViewHolder(view);
     }
 
