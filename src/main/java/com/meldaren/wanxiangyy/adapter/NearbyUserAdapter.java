@@ -78,6 +78,7 @@ public class NearbyUserAdapter extends RecyclerView.Adapter<NearbyUserAdapter.Vi
             } else {
                 holder.tv_distance.setText(distance + "km");
             }
+            holder.iv_select.setImageResource(items.get(position).isSelect() ? R.mipmap.icon_cinema_select : R.drawable.shape_cinema_unselect);
             // Row click opens the user's profile whether or not select mode is on.
             holder.ll_content.setOnClickListener(view -> {
                 OthersActivity.startActivity(context, items.get(position).getUserId());
