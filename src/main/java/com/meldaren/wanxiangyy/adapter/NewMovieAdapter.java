@@ -87,6 +87,7 @@ public class NewMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     ImageLoader.loadBannerImage(item.getPhotoUrl(), picHolder.iv_cover);
                 } else if (item.getType().equals("1")) {
                     picHolder.tv_title.setText(item.getInfoContent());
+                    ImageLoader.loadBannerImage("", picHolder.iv_cover);
                     if (!item.getPhotoStr().isEmpty()) {
                         // split drops trailing empty strings, so "," gives a zero-length array;
                         // the length check keeps images[0] from failing.
