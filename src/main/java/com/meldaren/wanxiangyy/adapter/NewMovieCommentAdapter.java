@@ -207,21 +207,21 @@ public class NewMovieCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 if (newMovieCommentListener != null) {
                                     // The like flag is taken from the reply item's current state,
                                     // not from the thumpUp argument. pos indexes into the holder's
-                                    // reply list, and position is the parent row.
-                                    newMovieCommentListener.commentChildThumbUp(position, pos, !((ViewHolder) holder).reply.get(pos).getUserThumpComment().equals("1"),((ViewHolder) holder).reply.get(pos).getId());
+                                    // reply list, and the holder's adapter position is the parent row.
+                                    newMovieCommentListener.commentChildThumbUp(holder.getAdapterPosition(), pos, !((ViewHolder) holder).reply.get(pos).getUserThumpComment().equals("1"),((ViewHolder) holder).reply.get(pos).getId());
                                 }
                             }
 
                             @Override
                             public void replyChild(int pos) {
                                 if (newMovieCommentListener != null) {
-                                    newMovieCommentListener.replyChild(position, pos,((ViewHolder) holder).reply.get(pos).getId(),((ViewHolder) holder).reply.get(pos).getUserName(),((ViewHolder) holder).reply.get(pos).getUserId());
+                                    newMovieCommentListener.replyChild(holder.getAdapterPosition(), pos,((ViewHolder) holder).reply.get(pos).getId(),((ViewHolder) holder).reply.get(pos).getUserName(),((ViewHolder) holder).reply.get(pos).getUserId());
                                 }
                             }
                             @Override
                             public void longClickChild(int pos) {
                                 if (newMovieCommentListener != null) {
-                                    newMovieCommentListener.longClickChild(position, pos,((ViewHolder) holder).reply.get(pos).getId(),((ViewHolder) holder).reply.get(pos).getUserName(),((ViewHolder) holder).reply.get(pos).getUserId());
+                                    newMovieCommentListener.longClickChild(holder.getAdapterPosition(), pos,((ViewHolder) holder).reply.get(pos).getId(),((ViewHolder) holder).reply.get(pos).getUserName(),((ViewHolder) holder).reply.get(pos).getUserId());
                                 }
                             }
                         });
@@ -231,12 +231,12 @@ public class NewMovieCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // 5.
                         if (comment.getChildComment() != null && comment.getChildComment().size() > 0) {
                             ((ViewHolder) holder).reply.addAll(comment.getChildComment());
-                            ((ViewHolder) holder).replyAdapter.notifyItemRangeChanged(((ViewHolder) holder).reply.size() - comment.getChildComment().size(), comment.getChildComment().size());
+                            ((ViewHolder) holder).replyAdapter.notifyItemRangeInserted(((ViewHolder) holder).reply.size() - comment.getChildComment().size(), comment.getChildComment().size());
                         }
                     } else {
                         if (comment.getChildComment() != null && comment.getChildComment().size() > 0) {
                             ((ViewHolder) holder).reply.addAll(comment.getChildComment());
-                            ((ViewHolder) holder).replyAdapter.notifyItemRangeChanged(((ViewHolder) holder).reply.size() - comment.getChildComment().size(), comment.getChildComment().size());
+                            ((ViewHolder) holder).replyAdapter.notifyItemRangeInserted(((ViewHolder) holder).reply.size() - comment.getChildComment().size(), comment.getChildComment().size());
                         }
                     }
                     // checkNum is the number of replies not yet loaded. For example, replyNum "10"
@@ -292,20 +292,20 @@ public class NewMovieCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             @Override
                             public void thumbUp(int pos, boolean thumpUp) {
                                 if (newMovieCommentListener != null) {
-                                    newMovieCommentListener.commentChildThumbUp(position, pos, !((ViewHolder) holder).reply.get(pos).getUserThumpComment().equals("1"),((ViewHolder) holder).reply.get(pos).getId());
+                                    newMovieCommentListener.commentChildThumbUp(holder.getAdapterPosition(), pos, !((ViewHolder) holder).reply.get(pos).getUserThumpComment().equals("1"),((ViewHolder) holder).reply.get(pos).getId());
                                 }
                             }
 
                             @Override
                             public void replyChild(int pos) {
                                 if (newMovieCommentListener != null) {
-                                    newMovieCommentListener.replyChild(position, pos,((ViewHolder) holder).reply.get(pos).getId(),((ViewHolder) holder).reply.get(pos).getUserName(),((ViewHolder) holder).reply.get(pos).getUserId());
+                                    newMovieCommentListener.replyChild(holder.getAdapterPosition(), pos,((ViewHolder) holder).reply.get(pos).getId(),((ViewHolder) holder).reply.get(pos).getUserName(),((ViewHolder) holder).reply.get(pos).getUserId());
                                 }
                             }
                             @Override
                             public void longClickChild(int pos) {
                                 if (newMovieCommentListener != null) {
-                                    newMovieCommentListener.longClickChild(position, pos,((ViewHolder) holder).reply.get(pos).getId(),((ViewHolder) holder).reply.get(pos).getUserName(),((ViewHolder) holder).reply.get(pos).getUserId());
+                                    newMovieCommentListener.longClickChild(holder.getAdapterPosition(), pos,((ViewHolder) holder).reply.get(pos).getId(),((ViewHolder) holder).reply.get(pos).getUserName(),((ViewHolder) holder).reply.get(pos).getUserId());
                                 }
                             }
                         });
