@@ -94,26 +94,29 @@ public class NewMovieCommentReplyAdapter extends RecyclerView.Adapter<NewMovieCo
             holder.iv_heart.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(newMovieChildCommentListener!=null){
+                    int pos = holder.getAdapterPosition();
+                    if(newMovieChildCommentListener!=null && pos != RecyclerView.NO_POSITION){
                         // Requests the opposite of the current state. The parent adapter
                         // recomputes its own flag from the item anyway.
-                        newMovieChildCommentListener.thumbUp(position,comment.getUserThumpComment().equals("1")?false: true);
+                        newMovieChildCommentListener.thumbUp(pos,items.get(pos).getUserThumpComment().equals("1")?false: true);
                     }
                 }
             });
             holder.tv_reply.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(newMovieChildCommentListener!=null){
-                        newMovieChildCommentListener.replyChild(position);
+                    int pos = holder.getAdapterPosition();
+                    if(newMovieChildCommentListener!=null && pos != RecyclerView.NO_POSITION){
+                        newMovieChildCommentListener.replyChild(pos);
                     }
                 }
             });
             holder.ll_content.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    if (newMovieChildCommentListener!= null) {
-                        newMovieChildCommentListener.longClickChild(position);
+                    int pos = holder.getAdapterPosition();
+                    if (newMovieChildCommentListener!= null && pos != RecyclerView.NO_POSITION) {
+                        newMovieChildCommentListener.longClickChild(pos);
                     }
                     // Returning false reports the long press as not consumed.
                     return false;
