@@ -76,12 +76,14 @@ public class NewMovieRecommendAdapter extends RecyclerView.Adapter<NewMovieRecom
             holder.tv_title.setText(pgcList.getInfoContent());
             // ",".split(",") gives an empty array, so the length check still matters after the
             // isEmpty test. For "a,b", only urls[0] ("a") is used as the cover.
+            String cover = "";
             if (!pgcList.getPhotoStr().isEmpty()) {
                 String[] urls = pgcList.getPhotoStr().split(",");
                 if (urls.length > 0) {
-                    ImageLoader.loadBannerImage(Utils.getImageUrlWithGif(pgcList.getPushRoute(), pgcList.getRandomNum(), pgcList.getUserId(), urls[0]), holder.iv_cover);
+                    cover = Utils.getImageUrlWithGif(pgcList.getPushRoute(), pgcList.getRandomNum(), pgcList.getUserId(), urls[0]);
                 }
             }
+            ImageLoader.loadBannerImage(cover, holder.iv_cover);
         } else if (items.get(position).getType().equals("2")) { //视频
 
             holder.tv_title.setText(pgcList.getInfoTitle());
