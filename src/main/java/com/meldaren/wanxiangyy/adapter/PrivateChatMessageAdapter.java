@@ -702,6 +702,7 @@ public class PrivateChatMessageAdapter extends RecyclerView.Adapter<RecyclerView
                 GiftAttachment attachment = (GiftAttachment) message.getAttachment();
                 // With a null value the gift image load is skipped; the time header and avatar are
                 // still bound.
+                ((ChatGiftLeftViewHolder) holder).iv_gift.setImageDrawable(null);
                 if (attachment.getValue() != null) {
                     ImageLoader.loadImage(attachment.getValue().getPhotoUrl(), ((ChatGiftLeftViewHolder) holder).iv_gift);
                 }
@@ -716,6 +717,7 @@ public class PrivateChatMessageAdapter extends RecyclerView.Adapter<RecyclerView
                 ImageLoader.loadHeadImage(SharedPreferencesUtils.getHead(), ((ChatGiftRightViewHolder) holder).iv_head);
                 GiftAttachment attachment = (GiftAttachment) message.getAttachment();
                 // The right gift row also skips the load when the photo URL is null.
+                ((ChatGiftRightViewHolder) holder).iv_gift.setImageDrawable(null);
                 if (attachment.getValue() != null) {
                     if (attachment.getValue().getPhotoUrl() != null) {
                         ImageLoader.loadImage(attachment.getValue().getPhotoUrl(), ((ChatGiftRightViewHolder) holder).iv_gift);
