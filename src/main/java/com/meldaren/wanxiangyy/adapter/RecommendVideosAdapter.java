@@ -57,6 +57,7 @@ public class RecommendVideosAdapter extends RecyclerView.Adapter<RecommendVideos
             ImageLoader.loadImage9_16(item.getPhotoUrl(), holder.iv_cover);
         } else {
             holder.tv_title.setText(items.get(position).getInfoContent());
+            holder.iv_cover.setImageDrawable(null);
             // photoStr is a comma-separated list. Each entry becomes a full URL through
             // Utils.getUrl, and .mp4 entries are skipped. Every remaining entry loads into the
             // same iv_cover in order.
