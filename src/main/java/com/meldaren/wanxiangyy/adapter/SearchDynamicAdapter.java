@@ -296,6 +296,7 @@ public class SearchDynamicAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ((VideoViewHolder) holder).tv_star.setVisibility(View.GONE);
                 // 封面地址：取第一个不是 .mp4 的地址
                 String cover = "";
+                ((VideoViewHolder) holder).iv_cover.setImageDrawable(null);
                 // The cover is the first entry whose URL does not end in ".mp4". If every entry is
                 // a video, or photoStr is empty, nothing is loaded into iv_cover and cover stays
                 // "".
