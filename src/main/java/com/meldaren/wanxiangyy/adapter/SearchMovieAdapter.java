@@ -84,6 +84,7 @@ public class SearchMovieAdapter extends RecyclerView.Adapter<SearchMovieAdapter.
             holder.tv_num.setVisibility(View.GONE);
             if (movie.getMovieScore().isEmpty()) {
                 holder.ll_score.setVisibility(View.GONE);
+                holder.tv_score_none.setVisibility(View.GONE);
             } else {
 
                 holder.tv_num.setVisibility(View.GONE);
