@@ -73,6 +73,8 @@ public class SearchMovieStarTypeAdapter extends RecyclerView.Adapter<SearchMovie
         // The occupation text is set only when the actor type is non-empty.
         if(!star.getActorType().isEmpty()){
             holder.tv_occupation.setText(Utils.tagToOccupation(star.getActorType()));
+        }else{
+            holder.tv_occupation.setText("");
         }
         // The star page entry shows only when isStarCircle is exactly "1"; any other value,
         // including empty, hides it.
@@ -130,10 +132,13 @@ public class SearchMovieStarTypeAdapter extends RecyclerView.Adapter<SearchMovie
         // Each non-empty list replaces starMovies in turn, in the order documentary, variety, TV,
         // movie. The last non-empty one wins, so the movie list has priority. For example, with TV
         // and documentary lists filled and the other two empty, the strip shows TV.
+        holder.starMovies.clear();
+        int shownType = -1;
         if(star.getDocumentaryList().size()>0){
             holder.tv_documentary.setVisibility(View.VISIBLE);
             holder.starMovies.clear();
             holder.starMovies.addAll(star.getDocumentaryList());
+            shownType = 3;
         }else{
             holder.tv_documentary.setVisibility(View.GONE);
         }
@@ -141,6 +146,7 @@ public class SearchMovieStarTypeAdapter extends RecyclerView.Adapter<SearchMovie
             holder.tv_variety.setVisibility(View.VISIBLE);
             holder.starMovies.clear();
             holder.starMovies.addAll(star.getVarietyList());
+            shownType = 2;
         }else{
             holder.tv_variety.setVisibility(View.GONE);
         }
@@ -148,6 +154,7 @@ public class SearchMovieStarTypeAdapter extends RecyclerView.Adapter<SearchMovie
             holder.tv_tvs.setVisibility(View.VISIBLE);
             holder.starMovies.clear();
             holder.starMovies.addAll(star.getMovieTvList());
+            shownType = 1;
         }else{
             holder.tv_tvs.setVisibility(View.GONE);
         }
@@ -155,9 +162,11 @@ public class SearchMovieStarTypeAdapter extends RecyclerView.Adapter<SearchMovie
             holder.tv_movie.setVisibility(View.VISIBLE);
             holder.starMovies.clear();
             holder.starMovies.addAll(star.getMovieList());
+            shownType = 0;
         }else{
             holder.tv_movie.setVisibility(View.GONE);
         }
+        setMovieTypes(holder.tv_movie,holder.tv_tvs,holder.tv_variety,holder.tv_documentary,context,shownType);
 
         // One notify covers whichever list the checks above left in starMovies.
         holder.hotMovieAdapter.notifyDataSetChanged();
