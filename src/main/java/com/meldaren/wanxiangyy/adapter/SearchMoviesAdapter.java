@@ -63,6 +63,7 @@ public class SearchMoviesAdapter extends RecyclerView.Adapter<SearchMoviesAdapte
             holder.tv_num.setVisibility(View.GONE);
             if(movie.getMovieScore().isEmpty()){
                 holder.ll_score.setVisibility(View.GONE);
+                holder.tv_score_none.setVisibility(View.GONE);
             }else{
                 holder.tv_num.setVisibility(View.GONE);
                 if(!movie.getMovieScore().isEmpty()){
@@ -150,14 +151,14 @@ public class SearchMoviesAdapter extends RecyclerView.Adapter<SearchMoviesAdapte
                 @Override
                 public void movieSelect(int tPosition) {
                     if (movieClickListener != null) {
-                        movieClickListener.tvSelect(position, tPosition);
+                        movieClickListener.tvSelect(holder.getAdapterPosition(), tPosition);
                     }
                 }
 
                 @Override
                 public void moreTvs() {
                     if (movieClickListener != null) {
-                        movieClickListener.moreTvs(position);
+                        movieClickListener.moreTvs(holder.getAdapterPosition());
                     }
                 }
             });
@@ -168,6 +169,7 @@ public class SearchMoviesAdapter extends RecyclerView.Adapter<SearchMoviesAdapte
 
             holder.rc_tvs.setAdapter(holder.tvPlayAdapter);
         }
+        holder.tvPlayAdapter.setMovie(movie.getMovieTvType(), movie.getMovieCode());
         // tvPlays is shared with the holder's SearchTvAdapter, so it is refilled in place and then
         // notified.
         holder.tvPlays.clear();

@@ -36,6 +36,11 @@ public class SearchTvAdapter extends RecyclerView.Adapter<SearchTvAdapter.ViewHo
         this.movieCode = movieCode;
     }
 
+    public void setMovie(String movieTvType, String movieCode) {
+        this.movieTvType = movieTvType;
+        this.movieCode = movieCode;
+    }
+
 
     @NonNull
     @Override
