@@ -102,13 +102,14 @@ public class SearchNewMovieAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // photoStr is a comma-separated list of names. Each URL is built from
                     // pushRoute, randomNum, userId and one name. "," splits to a zero-length
                     // array, hence the length check.
+                    String coverPath = "";
                     if (!item.getPhotoStr().isEmpty()) {
                         String[] imgStr = item.getPhotoStr().split(",");
                         if (imgStr.length > 0) {
-                            String imagePath = Utils.getImageUrlWithGif(item.getPushRoute(), item.getRandomNum(), item.getUserId(), imgStr[0]);
-                            ImageLoader.loadBannerImage(imagePath, picHolder.iv_cover);
+                            coverPath = Utils.getImageUrlWithGif(item.getPushRoute(), item.getRandomNum(), item.getUserId(), imgStr[0]);
                         }
                     }
+                    ImageLoader.loadBannerImage(coverPath, picHolder.iv_cover);
                 }
                 // The position is captured at bind time and passed to the listener as is.
                 picHolder.ll_content.setOnClickListener(v -> {
