@@ -89,8 +89,12 @@ public class SearchTvAdapter extends RecyclerView.Adapter<SearchTvAdapter.ViewHo
                 holder.tv_position.setText(items.get(items.size() - 1).getMovieNum());
                 holder.fl_content.setOnClickListener(view -> {
                     // These tiles start the detail page only when a listener has been set, and
-                    // they skip the login check.
+                    // they send a logged-out user to the login screen instead.
                     if (tvSelectListener != null) {
+                        if (SharedPreferencesUtils.getUserId().isEmpty()) {
+                            context.startActivity(new Intent(context, LoginCodeActivity.class));
+                            return;
+                        }
                         Intent intent = new Intent(context, LookDetailActivity.class);
                         intent.putExtra("movieCode", movieCode);
                         intent.putExtra("movieTvType", movieTvType);
@@ -103,6 +107,10 @@ public class SearchTvAdapter extends RecyclerView.Adapter<SearchTvAdapter.ViewHo
                 holder.tv_position.setText(items.get(items.size() - 2).getMovieNum());
                 holder.fl_content.setOnClickListener(view -> {
                     if (tvSelectListener != null) {
+                        if (SharedPreferencesUtils.getUserId().isEmpty()) {
+                            context.startActivity(new Intent(context, LoginCodeActivity.class));
+                            return;
+                        }
                         Intent intent = new Intent(context, LookDetailActivity.class);
                         intent.putExtra("movieCode", movieCode);
                         intent.putExtra("movieTvType", movieTvType);
@@ -115,6 +123,10 @@ public class SearchTvAdapter extends RecyclerView.Adapter<SearchTvAdapter.ViewHo
                 holder.tv_position.setText(items.get(items.size() - 3).getMovieNum());
                 holder.fl_content.setOnClickListener(view -> {
                     if (tvSelectListener != null) {
+                        if (SharedPreferencesUtils.getUserId().isEmpty()) {
+                            context.startActivity(new Intent(context, LoginCodeActivity.class));
+                            return;
+                        }
                         Intent intent = new Intent(context, LookDetailActivity.class);
                         intent.putExtra("movieCode", movieCode);
                         intent.putExtra("movieTvType", movieTvType);
