@@ -119,6 +119,8 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.ViewHolder> {
             });
             if(!mData.get(position).getActorType().isEmpty())
                 holder.tv_occupation.setText(Utils.tagToOccupation(mData.get(position).getActorType()));
+            else
+                holder.tv_occupation.setText("");
             // Attached only if a listener is already set when the row is fully bound. A listener
             // set later affects only rows bound after that.
             if (mOnItemClickListener != null) {
