@@ -34,7 +34,7 @@ public class SourceAdapter extends RecyclerView.Adapter<SourceAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(SourceAdapter.ViewHolder holder, int position) {
-        // Codes other than the five listed set no image in this bind. getSourceCode must not be
+        // Codes other than the five listed clear the image in this bind. getSourceCode must not be
         // null.
         if(items.get(position).getSourceCode().equals("1003")){
             holder.iv_source.setImageResource(R.mipmap.icon_tengxun);
@@ -46,6 +46,8 @@ public class SourceAdapter extends RecyclerView.Adapter<SourceAdapter.ViewHolder
             holder.iv_source.setImageResource(R.mipmap.icon_fengxing);
         }else if(items.get(position).getSourceCode().equals("1006")){
             holder.iv_source.setImageResource(R.mipmap.icon_mangguo);
+        }else{
+            holder.iv_source.setImageDrawable(null);
         }
 
         // The listener is read at click time, so it may be set after binding. The position is the
