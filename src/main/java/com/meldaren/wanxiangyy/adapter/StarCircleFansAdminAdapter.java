@@ -36,7 +36,7 @@ public class StarCircleFansAdminAdapter extends RecyclerView.Adapter<StarCircleF
     @Override
     public StarCircleFansAdminAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The view is not attached to the parent here. RecyclerView attaches it itself.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_circle_fans, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_circle_fans, parent, false);
         return new ViewHolder(view);
     }
 
