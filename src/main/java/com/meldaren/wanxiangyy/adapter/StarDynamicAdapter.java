@@ -315,6 +315,7 @@ public class StarDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // URLs come from Utils.getUrl here, not the gif variant used for picture posts.
                 // For example, "v.mp4,c.jpg" gives c.jpg as the cover. If every entry ends in
                 // .mp4, no cover is loaded and coverUrl stays "".
+                ((VideoViewHolder) holder).iv_cover.setImageDrawable(null);
                 if (!item.getPhotoStr().isEmpty()) {
                     String imgUrl[] = item.getPhotoStr().split(",");
                     for (String s : imgUrl) {
@@ -390,15 +391,15 @@ public class StarDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             // Light refresh after like or follow changes. It reads the item again, so the caller
             // must update the list entry before notifying. The own-post check from the full bind
-            // is not applied here.
+            // is applied here too.
             if (holder instanceof PicViewHolder) {
                 ((PicViewHolder) holder).iv_heart.setImageResource(item.getUserIsThumbUp().equals("1") ? R.mipmap.icon_liked : R.mipmap.icon_like);
-                ((PicViewHolder) holder).tv_attention.setVisibility(item.getUserIsFollow().equals("1") ? View.GONE : View.VISIBLE);
+                ((PicViewHolder) holder).tv_attention.setVisibility(SharedPreferencesUtils.getUserId().equals(item.getUserId()) || item.getUserIsFollow().equals("1") ? View.GONE : View.VISIBLE);
                 ((PicViewHolder) holder).tv_heart_num.setText(item.getThumbUpNum().equals("0") ? "赞" : item.getThumbUpNum());
                 ((PicViewHolder) holder).tv_heart_num.setTextColor(item.getUserIsThumbUp().equals("1") ? context.getResources().getColor(R.color.orange) : context.getResources().getColor(R.color.textLightColor));
             } else if (holder instanceof VideoViewHolder) {
                 ((VideoViewHolder) holder).iv_heart.setImageResource(item.getUserIsThumbUp().equals("1") ? R.mipmap.icon_liked : R.mipmap.icon_like);
-                ((VideoViewHolder) holder).tv_attention.setVisibility(item.getUserIsFollow().equals("1") ? View.GONE : View.VISIBLE);
+                ((VideoViewHolder) holder).tv_attention.setVisibility(SharedPreferencesUtils.getUserId().equals(item.getUserId()) || item.getUserIsFollow().equals("1") ? View.GONE : View.VISIBLE);
                 ((VideoViewHolder) holder).tv_heart_num.setText(item.getThumbUpNum().equals("0") ? "赞" : item.getThumbUpNum());
                 ((VideoViewHolder) holder).tv_heart_num.setTextColor(item.getUserIsThumbUp().equals("1") ? context.getResources().getColor(R.color.orange) : context.getResources().getColor(R.color.textLightColor));
             }
