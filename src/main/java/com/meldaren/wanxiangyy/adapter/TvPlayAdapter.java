@@ -36,7 +36,7 @@ public class TvPlayAdapter extends RecyclerView.Adapter<TvPlayAdapter.ViewHolder
     @NonNull
     @Override
     public TvPlayAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_tv_play, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_tv_play, parent, false);
         return new ViewHolder(view);
     }
 
