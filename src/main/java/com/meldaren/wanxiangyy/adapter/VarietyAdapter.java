@@ -76,6 +76,7 @@ public class VarietyAdapter extends RecyclerView.Adapter<VarietyAdapter.ViewHold
             holder.tv_num.setVisibility(View.GONE);
             if (movieBean.getMovieScore().isEmpty()) {
                 holder.ll_score.setVisibility(View.GONE);
+                holder.tv_score_none.setVisibility(View.VISIBLE);
             } else {
                 holder.tv_num.setVisibility(View.GONE);
                 if (!movieBean.getMovieScore().isEmpty()) {
