@@ -45,7 +45,7 @@ public class BaseContent {
         serverPort = port;
         baseUrl = "http://" + host + ":" + port + "/";
         imageBase = "http://" + host + ":" + port + "/obs/wanxiang";
-        endPoint = "http://127.0.0.1:" + port;
+        endPoint = "http://" + ("localhost".equals(host) ? "127.0.0.1" : host) + ":" + port;
         UserAgreementUrl = UserAgreementUrl.replace(old, baseUrl);
         PrivacyAgreementUrl = PrivacyAgreementUrl.replace(old, baseUrl);
         ServiceAgreementUrl = ServiceAgreementUrl.replace(old, baseUrl);
