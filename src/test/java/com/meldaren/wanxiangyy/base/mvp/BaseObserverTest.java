@@ -89,7 +89,7 @@ public class BaseObserverTest {
         serve(500, "oops");
         findWorks();
         awaitCalls(2);
-        assertEquals("[error 网络超时, fail 1]", calls.toString());
+        assertEquals("[error 网络错误, fail 1]", calls.toString());
         stop();
 
         calls.clear();
