@@ -57,7 +57,9 @@ public abstract class BaseObserverFlowable<T> extends DisposableSubscriber<BaseM
             if (baseModel.getResCode().equals(BaseContent.basecode)) {
                 onSuccess(baseModel);
             } else {
-                view.onErrorCode(baseModel);
+                if (view != null) {
+                    view.onErrorCode(baseModel);
+                }
                 onException(PARSE_ERROR, baseModel.getErrorMsg());
             }
         } catch (Exception e) {
