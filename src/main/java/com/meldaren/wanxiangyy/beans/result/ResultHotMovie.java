@@ -670,7 +670,7 @@ public class ResultHotMovie implements Serializable{
          * Non-static inner class: each instance keeps a hidden reference to its enclosing Movie.
          * Outside code therefore needs an existing Movie to create one with new.
          */
-        public class MovieTv{
+        public class MovieTv implements Serializable{
             private String movieNum;
             private String movieFree;
             private String movieCode;
@@ -704,7 +704,7 @@ public class ResultHotMovie implements Serializable{
          * Also a non-static inner class of Movie, with the same construction rule as MovieTv. Used
          * for both actors and directors.
          */
-        public class Actor{
+        public class Actor implements Serializable{
             private String actorBlurb;
             private String actorCode;
             private String actorEn;
