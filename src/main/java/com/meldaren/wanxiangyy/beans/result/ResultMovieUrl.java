@@ -8,7 +8,7 @@ import java.util.List;
  * Play data for one movie: the movie record plus outside sources, quality streams and adverts. No
  * field gets a default here, so each list stays null rather than empty until its setter is called.
  */
-public class ResultMovieUrl {
+public class ResultMovieUrl implements Serializable {
 
     /**
      * Both dates are kept as the strings received. Nothing here parses or compares them, so a
@@ -784,9 +784,9 @@ public class ResultMovieUrl {
     }
 
     /**
-     * Unlike MovieClass and OutsideUrl, this class and AdvertUrl do not implement Serializable.
+     * Like MovieClass and OutsideUrl, this class and AdvertUrl implement Serializable.
      */
-    public class MovieUrl {
+    public class MovieUrl implements Serializable {
         /**
          * The quality code is a string, and its values are not defined in this class.
          */
@@ -829,7 +829,7 @@ public class ResultMovieUrl {
         }
     }
 
-    public class AdvertUrl {
+    public class AdvertUrl implements Serializable {
         private String advertCode;
         private String advertUrl;
         private String advertType;
