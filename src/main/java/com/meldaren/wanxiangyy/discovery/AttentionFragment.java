@@ -119,8 +119,9 @@ public class AttentionFragment extends BaseFragment {
             // The header goes in at index 0 instead of being appended. The follow list and the
             // info list load in parallel, so this keeps the header at the top whichever response
             // arrives first; only an earlier header is replaced, never the first post.
+            IFlexible first = mFlexibleAdapter.getItem(0);
+            if (first instanceof AttentionMostItem || first instanceof AttentionNoneItem) mFlexibleAdapter.removeItem(0);
             if (resultFollowList.getFollowList().size() > 0) {
-                if (!(mFlexibleAdapter.getItem(0) instanceof FindListItem)) mFlexibleAdapter.removeItem(0);
                 mFlexibleAdapter.addItem(0, new AttentionMostItem(getContext(), resultFollowList));
             } else {
                 mFlexibleAdapter.addItem(0, new AttentionNoneItem());
@@ -332,6 +333,17 @@ public class AttentionFragment extends BaseFragment {
                         }
                     });
                     mFlexibleAdapter.addItem(item);
+                }
+            }
+
+            boolean noContent = resultInfoList.getContentList() == null || resultInfoList.getContentList().isEmpty();
+            boolean noRecommend = resultInfoList.getInfoList() == null || resultInfoList.getInfoList().isEmpty();
+            if (noContent && noRecommend) {
+                isHasNext = false;
+                if (TextUtils.equals(pageNum, "0") && TextUtils.equals(recommendNum, "0")) {
+                    refreshLayout.finishRefreshWithNoMoreData();
+                } else {
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
 
