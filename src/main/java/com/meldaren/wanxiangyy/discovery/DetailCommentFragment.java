@@ -436,7 +436,7 @@ public class DetailCommentFragment extends BaseDialogFragment<DetailCommentFragm
         view.findViewById(R.id.tv_reply).setOnClickListener(v -> {
             popupWindow.dismiss();
             // Reuses the shared editor with whatever reply target the caller set.
-            commentWindow.showAtLocation(commentView, Gravity.BOTTOM, 0, 0);
+            commentWindow.showAtLocation(Objects.requireNonNull(getView()).getRootView(), Gravity.BOTTOM, 0, 0);
             Utils.showSoft(getContext(), et_input);
         });
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -447,7 +447,7 @@ public class DetailCommentFragment extends BaseDialogFragment<DetailCommentFragm
         popupWindow.setTouchable(true);
         popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
         popupWindow.setOnDismissListener(() -> setBackgroundAlpha(1f));
-        popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(Objects.requireNonNull(getView()).getRootView(), Gravity.BOTTOM, 0, 0);
         setBackgroundAlpha(0.5f);
     }
 }
