@@ -233,7 +233,7 @@ public class DetailNewActivity extends BaseActivity<DetailNewActivityPresenter> 
             // paging once a page comes back empty.
             if (items.size() - position <= 3 && !isLoading && canLoadMore) {
                 isLoading = true;
-                mPresenter.getMoreStreamDetailList(SharedPreferencesUtils.getUserId(), type, index,ugcType,infoCode,location,infoUserId);
+                mPresenter.getMoreStreamDetailList(SharedPreferencesUtils.getUserId(), type, index,ugcType,"",location,infoUserId);
             }
         }
     };
@@ -307,7 +307,7 @@ public class DetailNewActivity extends BaseActivity<DetailNewActivityPresenter> 
             items.addAll(model.getData().getInfoList());
             // The start of the range is the old size. For example, 10 items plus 5 new gives 15 -
             // 5 = 10, so the range covers positions 10 to 14.
-            detailNewAdapter.notifyItemRangeChanged(items.size()-model.getData().getInfoList().size(),model.getData().getInfoList().size());
+            detailNewAdapter.notifyItemRangeInserted(items.size()-model.getData().getInfoList().size(),model.getData().getInfoList().size());
         }
     }
 
