@@ -334,10 +334,11 @@ public class DiscoveryDynamicActivity extends BaseActivity{
             tvTitle.setText(bean.getInfoTitle());//帖子标题
             tvTitle.setVisibility(TextUtils.isEmpty(bean.getInfoTitle()) ? View.GONE : View.VISIBLE);
             tvComments.setText(bean.getCommentNum());
+            cbLike.setOnCheckedChangeListener(null);
             cbLike.setChecked(TextUtils.equals(bean.getUserIsThumbUp(), "1"));
             cbLike.setText(TextUtils.equals(bean.getThumbUpNum(), "0") ? "赞" : bean.getThumbUpNum());
-            // On the first bind, setChecked runs before this listener exists, so showing the
-            // initial state sends no thumb-up request.
+            // On every bind, setChecked runs while no listener is attached, so showing the
+            // server state sends no thumb-up request.
             cbLike.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 // 1 likes and 2 unlikes. The count is changed locally by one, e.g. "4" becomes "5"
                 // when checked. Unchecking from "1" stores "0" and shows "赞". parseInt throws if
@@ -452,9 +453,12 @@ public class DiscoveryDynamicActivity extends BaseActivity{
     }
 
     /**
-     * Relies on bean having been set by updateTopView before the menu is opened.
+     * Does nothing until bean has been set by updateTopView.
      */
     private void showPerfectInfoPopWindows() {
+        if (bean == null) {
+            return;
+        }
         final View peopleInfoView = LayoutInflater.from(this).inflate(R.layout.pop_list_item_menu, null);
         CheckBox tvAttention = (CheckBox) peopleInfoView.findViewById(R.id.tvAttention);
         TextView tvDel = peopleInfoView.findViewById(R.id.tvDel);
