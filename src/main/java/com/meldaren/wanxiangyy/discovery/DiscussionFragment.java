@@ -389,7 +389,9 @@ public class DiscussionFragment extends BaseFragment<DiscussionFragmentPresenter
         } else {
             if (!replyChildUserId.isEmpty()) {
                 commentList.get(position).setIndexNum("0");
-                commentList.get(position).setReplyNum(String.valueOf(Integer.parseInt(commentList.get(position).getReplyNum()) + 1));
+                if (!commentList.get(position).getReplyNum().isEmpty()) {
+                    commentList.get(position).setReplyNum(String.valueOf(Integer.parseInt(commentList.get(position).getReplyNum()) + 1));
+                }
                 // The trailing 0 (not -1) routes the result to PAYLOAD_REFRESHCHILD.
                 mPresenter.getChildCommentListByNoisy(commentList.get(position).getId(), commentList.get(position).getIndexNum(), noisyCode, position, 0);
             }
