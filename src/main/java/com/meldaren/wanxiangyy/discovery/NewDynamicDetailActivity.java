@@ -667,7 +667,7 @@ public class NewDynamicDetailActivity extends BaseActivity<NewDynamicDetailActiv
             refresh.finishLoadMore(true);
         }
         comments.addAll(result.getData().getCommentList());
-        commentAdapter.notifyItemRangeChanged(comments.size() - result.getData().getCommentList().size(), result.getData().getCommentList().size());
+        commentAdapter.notifyItemRangeInserted(comments.size() - result.getData().getCommentList().size(), result.getData().getCommentList().size());
     }
 
     @Override
