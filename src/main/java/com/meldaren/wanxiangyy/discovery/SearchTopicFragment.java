@@ -111,7 +111,9 @@ public class SearchTopicFragment extends BaseFragment {
         // first-page checks below must stay above that assignment.
         viewModel.searchResult.observe(this, result -> {
             if (result.getTopicList().size() > 0) {
-                adapter.addItem(new RecommendTitleItem("搜索结果"));
+                if (TextUtils.equals(indexNum, "0")) {
+                    adapter.addItem(new RecommendTitleItem("搜索结果"));
+                }
                 addListItem(result.getTopicList());
             } else if (TextUtils.equals(indexNum, "0")) {
                 adapter.addItem(new ListEmptyItem());
