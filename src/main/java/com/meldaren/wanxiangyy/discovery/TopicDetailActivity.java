@@ -265,7 +265,7 @@ public class TopicDetailActivity extends BaseActivity<ConverDetailActivityPresen
 
     @Override
     public void attentionFail() {
-        userIsFollow = "0";
+        updateFollowBtn();
     }
 
 }
