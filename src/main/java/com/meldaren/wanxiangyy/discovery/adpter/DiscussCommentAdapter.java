@@ -168,7 +168,7 @@ public class DiscussCommentAdapter extends RecyclerView.Adapter<DiscussCommentAd
                                     context.startActivity(intent);
                                 }
                                 else {
-                                    discussCommentListener.commentChildThumbUp(position,childPosition,!holder.reply.get(childPosition).getUserThumpComment().equals("1"),holder.reply.get(childPosition).getId()); //子评论点赞
+                                    discussCommentListener.commentChildThumbUp(holder.getAdapterPosition(),childPosition,!holder.reply.get(childPosition).getUserThumpComment().equals("1"),holder.reply.get(childPosition).getId()); //子评论点赞
                                 }
                             }
                         }
@@ -181,7 +181,7 @@ public class DiscussCommentAdapter extends RecyclerView.Adapter<DiscussCommentAd
                                     context.startActivity(intent);
                                 }
                                 else {
-                                    discussCommentListener.replyChild(position,childPosition,holder.reply.get(childPosition).getId(),holder.reply.get(childPosition).getUserName(),holder.reply.get(childPosition).getUserId()); //回复子评论
+                                    discussCommentListener.replyChild(holder.getAdapterPosition(),childPosition,holder.reply.get(childPosition).getId(),holder.reply.get(childPosition).getUserName(),holder.reply.get(childPosition).getUserId()); //回复子评论
                                 }
                             }
                         }
@@ -189,7 +189,7 @@ public class DiscussCommentAdapter extends RecyclerView.Adapter<DiscussCommentAd
                         @Override
                         public void longClickChild(int childPosition) {
                             if (discussCommentListener!=null){
-                                discussCommentListener.longClickChild(position,childPosition,holder.reply.get(childPosition).getId(),holder.reply.get(childPosition).getUserName(),holder.reply.get(childPosition).getUserId()); //长按子评论
+                                discussCommentListener.longClickChild(holder.getAdapterPosition(),childPosition,holder.reply.get(childPosition).getId(),holder.reply.get(childPosition).getUserName(),holder.reply.get(childPosition).getUserId()); //长按子评论
                             }
                         }
                     });
@@ -199,12 +199,12 @@ public class DiscussCommentAdapter extends RecyclerView.Adapter<DiscussCommentAd
                     // starts at 8-5=3 with count 5.
                     if (item.getChildComment()!=null&&item.getChildComment().size()>0){
                         holder.reply.addAll(item.getChildComment());
-                        holder.replyAdapter.notifyItemRangeChanged(holder.reply.size()-item.getChildComment().size(),item.getChildComment().size());
+                        holder.replyAdapter.notifyItemRangeInserted(holder.reply.size()-item.getChildComment().size(),item.getChildComment().size());
                     }
                 }else {
                     if (item.getChildComment()!=null&&item.getChildComment().size()>0){
                         holder.reply.addAll(item.getChildComment());
-                        holder.replyAdapter.notifyItemRangeChanged(holder.reply.size()-item.getChildComment().size(),item.getChildComment().size());
+                        holder.replyAdapter.notifyItemRangeInserted(holder.reply.size()-item.getChildComment().size(),item.getChildComment().size());
                     }
                 }
                 // Remaining = total replies minus shown replies. With 12 total and 8 shown, the
@@ -263,7 +263,7 @@ public class DiscussCommentAdapter extends RecyclerView.Adapter<DiscussCommentAd
                                     context.startActivity(intent);
                                 }
                                 else {
-                                    discussCommentListener.commentChildThumbUp(position,childPosition,!holder.reply.get(childPosition).getUserThumpComment().equals("1"),holder.reply.get(childPosition).getId()); //子评论点赞
+                                    discussCommentListener.commentChildThumbUp(holder.getAdapterPosition(),childPosition,!holder.reply.get(childPosition).getUserThumpComment().equals("1"),holder.reply.get(childPosition).getId()); //子评论点赞
                                 }
                             }
                         }
@@ -276,7 +276,7 @@ public class DiscussCommentAdapter extends RecyclerView.Adapter<DiscussCommentAd
                                     context.startActivity(intent);
                                 }
                                 else {
-                                    discussCommentListener.replyChild(position,childPosition,holder.reply.get(childPosition).getId(),holder.reply.get(childPosition).getUserName(),holder.reply.get(childPosition).getUserId()); //回复子评论
+                                    discussCommentListener.replyChild(holder.getAdapterPosition(),childPosition,holder.reply.get(childPosition).getId(),holder.reply.get(childPosition).getUserName(),holder.reply.get(childPosition).getUserId()); //回复子评论
                                 }
                             }
                         }
@@ -284,7 +284,7 @@ public class DiscussCommentAdapter extends RecyclerView.Adapter<DiscussCommentAd
                         @Override
                         public void longClickChild(int childPosition) {
                             if (discussCommentListener!=null){
-                                discussCommentListener.longClickChild(position,childPosition,holder.reply.get(childPosition).getId(),holder.reply.get(childPosition).getUserName(),holder.reply.get(childPosition).getUserId()); //长按子评论
+                                discussCommentListener.longClickChild(holder.getAdapterPosition(),childPosition,holder.reply.get(childPosition).getId(),holder.reply.get(childPosition).getUserName(),holder.reply.get(childPosition).getUserId()); //长按子评论
                             }
                         }
                     });
