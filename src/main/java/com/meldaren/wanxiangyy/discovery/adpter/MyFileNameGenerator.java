@@ -9,8 +9,9 @@ public class MyFileNameGenerator implements FileNameGenerator {
     private static final int MAX_EXTENSION_LENGTH = 4;
 
     /**
-     * If the last dot lies past index 18, the name is the 18 characters before it plus the rest.
-     * For example, ".../abcdefghijklmnopqr.mp4" gives "abcdefghijklmnopqr.mp4", and those 18
+     * If the last dot lies past index 18, the name is the URL's MD5 followed by the 18 characters
+     * before the dot plus the rest.
+     * For example, ".../abcdefghijklmnopqr.mp4" gives MD5 + "abcdefghijklmnopqr.mp4", and those 18
      * characters may include slashes. Otherwise the name is the URL's MD5 plus any extension.
      */
     @Override
@@ -19,7 +20,7 @@ public class MyFileNameGenerator implements FileNameGenerator {
         int start = url.lastIndexOf('.');
 
         if (url.length() > 18 && start > 18) {
-            return url.substring(start - 18);
+            return ProxyCacheUtils.computeMD5(url) + url.substring(start - 18);
         }
 
         String name = ProxyCacheUtils.computeMD5(url);
