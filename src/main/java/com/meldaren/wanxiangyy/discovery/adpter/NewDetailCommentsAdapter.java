@@ -36,7 +36,7 @@ public class NewDetailCommentsAdapter extends RecyclerView.Adapter<NewDetailComm
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_detail_comment_new, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_detail_comment_new, parent, false);
         return new ViewHolder(view);
     }
 
