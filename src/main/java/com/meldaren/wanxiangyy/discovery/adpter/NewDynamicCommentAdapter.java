@@ -177,15 +177,15 @@ public class NewDynamicCommentAdapter extends RecyclerView.Adapter<RecyclerView.
 
             } else {
 
-                // Only the first queued payload is acted on. Any others delivered in the same pass
-                // are ignored.
-                if ((int) payloads.get(0) == PAYLOAD_NOMAL) {
+                // Every queued payload is acted on, in the order it was delivered.
+                for (Object payload : payloads) {
+                if ((int) payload == PAYLOAD_NOMAL) {
                     ((ViewHolder) holder).iv_heart.setImageResource(bean.getUserThumpComment().equals("1") ? R.mipmap.icon_liked : R.mipmap.icon_like);
                     ((ViewHolder) holder).tv_hear_num.setTextColor(bean.getUserThumpComment().equals("1") ? context.getResources().getColor(R.color.orange) : context.getResources().getColor(R.color.textLightColor));
                     ((ViewHolder) holder).tv_hear_num.setText(bean.getThumbUpNum().equals("0") ? "赞" : bean.getThumbUpNum());
                     ((ViewHolder) holder).ll_open.setVisibility(bean.getReplyNum().equals("0") ? View.GONE : View.VISIBLE);
 
-                } else if ((int) payloads.get(0) == PAYLOAD_OPEN_REPLY) {
+                } else if ((int) payload == PAYLOAD_OPEN_REPLY) {
                     // The reply adapter is created on the first expand. It wraps holder.reply
                     // directly, so it always shows that exact list.
                     if (((ViewHolder) holder).replyAdapter == null) {
@@ -232,7 +232,7 @@ public class NewDynamicCommentAdapter extends RecyclerView.Adapter<RecyclerView.
                     } else {
                         if (bean.getChildComment() != null && bean.getChildComment().size() > 0) {
                             ((ViewHolder) holder).reply.addAll(bean.getChildComment());
-                            ((ViewHolder) holder).replyAdapter.notifyItemRangeChanged(((ViewHolder) holder).reply.size() - bean.getChildComment().size(), bean.getChildComment().size());
+                            ((ViewHolder) holder).replyAdapter.notifyItemRangeInserted(((ViewHolder) holder).reply.size() - bean.getChildComment().size(), bean.getChildComment().size());
                         }
                     }
 
@@ -252,7 +252,7 @@ public class NewDynamicCommentAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
 
 
-                } else if ((int) payloads.get(0) == PAYLOAD_CLOSE_REPLY) {
+                } else if ((int) payload == PAYLOAD_CLOSE_REPLY) {
 
 
 
@@ -266,7 +266,7 @@ public class NewDynamicCommentAdapter extends RecyclerView.Adapter<RecyclerView.
                     ((ViewHolder) holder).tv_open.setText("展开" + bean.getReplyNum() + "条评论");
 
                     ((ViewHolder) holder).iv_triangle.setRotation(0);
-                } else if ((int) payloads.get(0) == PAYLOAD_CHILD) {
+                } else if ((int) payload == PAYLOAD_CHILD) {
 
                     // apply the parent bean's pending like state to the affected child reply
                     if (((ViewHolder) holder).replyAdapter != null && bean.getNotifyChildPosition() != -1 && bean.getNotifyChildPosition() < ((ViewHolder) holder).reply.size()) {
@@ -286,7 +286,7 @@ public class NewDynamicCommentAdapter extends RecyclerView.Adapter<RecyclerView.
                         ((ViewHolder) holder).replyAdapter.notifyItemChanged(bean.getNotifyChildPosition(), 1);
 
                     }
-                } else if ((int) payloads.get(0) == PAYLOAD_REFRESHCHILD) {
+                } else if ((int) payload == PAYLOAD_REFRESHCHILD) {
 
                     // Unlike OPEN_REPLY, REFRESHCHILD replaces the whole reply list with
                     // childComment. If childComment is null or empty, the current list is kept.
@@ -361,6 +361,7 @@ public class NewDynamicCommentAdapter extends RecyclerView.Adapter<RecyclerView.
 
                     }
 
+                }
                 }
             }
         }
