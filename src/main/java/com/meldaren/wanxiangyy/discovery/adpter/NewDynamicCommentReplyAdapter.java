@@ -69,13 +69,14 @@ public class NewDynamicCommentReplyAdapter extends RecyclerView.Adapter<NewDynam
 
             holder.tv_hear_num.setTextColor(bean.getUserThumpComment().equals("1") ? context.getResources().getColor(R.color.orange) : context.getResources().getColor(R.color.textLightColor));
 
-            // timeStr wins over ctime. If ctime fails to parse, the recycled time text stays.
+            // timeStr wins over ctime. If ctime fails to parse, the time text is cleared.
             if (bean.getTimeStr().isEmpty()) {
 
                 try {
                     String str = DateUtils.formatShortTime(sdf.parse(items.get(position).getCtime()));
                     holder.tv_time.setText(str);
                 } catch (ParseException e) {
+                    holder.tv_time.setText("");
                     e.printStackTrace();
                 }
             } else {
