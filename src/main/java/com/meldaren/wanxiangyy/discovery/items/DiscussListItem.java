@@ -83,6 +83,7 @@ public class DiscussListItem extends AbstractFlexibleItem<DiscussListItem.Discus
             holder.iv_head.setOnClickListener(view -> OthersActivity.startActivity(context, bean.getUserId()));
             holder.tv_time.setText(bean.getTimeStr());
             holder.tv_content.setText(bean.getComment());
+            holder.cbLike.setOnCheckedChangeListener(null);
             holder.cbLike.setChecked(TextUtils.equals(bean.getUserThumpComment(), "1") ? true : false);
             holder.cbLike.setText(TextUtils.equals(bean.getThumbUpNum(), "0") ? "赞" : bean.getThumbUpNum());
 
@@ -146,6 +147,7 @@ public class DiscussListItem extends AbstractFlexibleItem<DiscussListItem.Discus
                 mAdapter.notifyDataSetChanged();
 
                 openNum = totalCommentNum;
+                bean.setReplyNum("" + openNum);
                 bean.setIndexNum("0");
                 holder.llCloseLayout.setVisibility(View.GONE);
                 if (isShowFoldLayout && openNum > 0 && bean.isHaxNext()) {
@@ -170,6 +172,8 @@ public class DiscussListItem extends AbstractFlexibleItem<DiscussListItem.Discus
                     if (isShowFoldLayout && openNum > 0 && bean.isHaxNext()) {
                         holder.llFoldLayout.setVisibility(View.VISIBLE);
                         holder.tvNum.setText(MessageFormat.format("展开{0}条回复", openNum));
+                    } else {
+                        holder.llFoldLayout.setVisibility(View.GONE);
                     }
                     if (isShowFoldLayout && openNum == 0 && totalCommentNum > 0) {
                         holder.iv_close.setRotation(180);
