@@ -378,6 +378,7 @@ public class FindListItem extends AbstractFlexibleItem<FindListItem.AttentionPic
                                 holder.recyclerView.setNestedScrollingEnabled(false);
 
                                 holder.recyclerView.setVisibility(View.VISIBLE);
+                                holder.tv_type.setVisibility(View.GONE);
                                 holder.imgPic.setVisibility(View.GONE);
                                 holder.iconPlay.setVisibility(View.GONE);
 
@@ -443,6 +444,8 @@ public class FindListItem extends AbstractFlexibleItem<FindListItem.AttentionPic
                         holder.recyclerView.setVisibility(View.GONE);
                         holder.imgPic.setVisibility(View.GONE);
                         holder.iconPlay.setVisibility(View.GONE);
+                        holder.tv_total_time.setVisibility(View.GONE);
+                        holder.tv_type.setVisibility(View.GONE);
                     }
                 }
                 holder.itemView.setOnClickListener(itemClick);
