@@ -174,7 +174,7 @@ public class AttentionViewModel extends ViewModel {
 
             @Override
             public void onError(String msg) {
-
+                ToastUtil.show(msg);
             }
         });
     }
