@@ -158,7 +158,7 @@ public class FindListViewModel extends ViewModel {
      */
     public void deleteMyPushContent(String idTemp) {
         ParamsDeletePublish paramsDeletePublish = new ParamsDeletePublish(SharedPreferencesUtils.getUserId(), idTemp, "1");
-        // Neither success nor failure is reported.
+        // Success is not reported; failures are shown as a toast.
         apiServer.deleteMyPushContent(paramsDeletePublish).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver() {
             @Override
             public void onSuccess(BaseModel baseModel) {
@@ -166,6 +166,7 @@ public class FindListViewModel extends ViewModel {
 
             @Override
             public void onError(String msg) {
+                ToastUtil.show(msg);
             }
         });
     }
@@ -193,9 +194,10 @@ public class FindListViewModel extends ViewModel {
                 ToastUtil.show(data.getErrorMsg());
             }
 
-            // Failures that arrive here call no listener method.
+            // Failures that arrive here call no listener method; the message is shown.
             @Override
             public void onError(String msg) {
+                ToastUtil.show(msg);
             }
         });
     }
