@@ -289,7 +289,7 @@ public class AppointmentFragment extends BaseFragment<AppointmentFragmentPresent
         items.addAll(resultModel.getData().getDatingMovieList());
         // The first new row is at the old size. For example, with 10 items and 10 new rows, items
         // grows to 20 and the range is start 10, count 10.
-        appointmentAdapter.notifyItemRangeChanged(items.size() - resultModel.getData().getDatingMovieList().size(), resultModel.getData().getDatingMovieList().size());
+        appointmentAdapter.notifyItemRangeInserted(items.size() - resultModel.getData().getDatingMovieList().size(), resultModel.getData().getDatingMovieList().size());
 
     }
 
