@@ -428,12 +428,12 @@ public class CreateCinemaRecommendFragment extends BaseFragment<CreateCinemaReco
     private TvSelectTopDialogFragment.TvListener tvListener = (position, movieCode, type) -> {
         if (type.equals("1")){
             if (!Objects.equals(SharedPreferencesUtils.getParam(BaseContent.MEMBER, ""), "1")) {
-                new RemindProjectionVipDialog(getContext(), () -> new RemindProjectionVipDialog(getContext(), () -> {
+                new RemindProjectionVipDialog(getContext(), () -> {
                     Intent intent = new Intent(getContext(), OpenVipActivity.class);//创建Intent。
                     intent.putExtra("movieCode", movieCode);
                     intent.putExtra("type", "1");
                     startActivity(intent);//启动Intent
-                }).show()).show();
+                }).show();
             } else {
                 showLoadingDialog("创建中...");
                 mPresenter.createMovieRoom(
