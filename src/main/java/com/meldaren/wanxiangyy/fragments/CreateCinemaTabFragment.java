@@ -186,7 +186,7 @@ public class CreateCinemaTabFragment extends BaseFragment<CreateCinemaTabFragmen
         }
         this.indexNum = result.getData().getIndexNum();
         movies.addAll(result.getData().getMovieList());
-        createCinemaMovieAdapter.notifyItemRangeChanged(movies.size() - result.getData().getMovieList().size(), result.getData().getMovieList().size());
+        createCinemaMovieAdapter.notifyItemRangeInserted(movies.size() - result.getData().getMovieList().size(), result.getData().getMovieList().size());
     }
 
     @Override
