@@ -233,12 +233,12 @@ public class FaceMovieFragment extends BaseFragment<FaceMovieFragmentPresenter> 
         // The next load-more continues from the cursor the server returned here.
         indexNum = model.getData().getIndexNum();
         items.addAll(model.getData().getRoomList());
-        faceMovieAdapter.notifyItemRangeChanged(items.size() - model.getData().getRoomList().size(), model.getData().getRoomList().size());
+        faceMovieAdapter.notifyItemRangeInserted(items.size() - model.getData().getRoomList().size(), model.getData().getRoomList().size());
     }
 
     @Override
     public void getMoreMovieRoomListFail() {
-        refresh.finishLoadMore(true);
+        refresh.finishLoadMore(false);
     }
 
     @Override
