@@ -185,7 +185,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         // Together with onTabSelected, this keeps pager and tabs in sync in both directions. The
         // position check at line 262 stops the two listeners from calling each other endlessly.
         viewPager.addOnPageChangeListener(pageChangeListener);
-        HomeViewPagerAdapter homeFragmentPagerAdapter = new HomeViewPagerAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), fragments);
+        HomeViewPagerAdapter homeFragmentPagerAdapter = new HomeViewPagerAdapter(getChildFragmentManager(), fragments);
         // Keeps up to two pages on each side of the current one alive instead of recreating them.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(homeFragmentPagerAdapter);

@@ -41,6 +41,7 @@ import com.meldaren.wanxiangyy.activities.StarCircleDetailActivity;
 import com.meldaren.wanxiangyy.activities.StarCircleFansActivity;
 import com.meldaren.wanxiangyy.activities.StarListActivity;
 import com.meldaren.wanxiangyy.beans.result.ResultStarDynamic;
+import com.meldaren.wanxiangyy.fragments.HomeFragment;
 import com.meldaren.wanxiangyy.fragments.NewMovieFragment;
 import com.meldaren.wanxiangyy.fragments.StarCircleDiscussionFragment;
 import com.meldaren.wanxiangyy.fragments.StarCircleFansFragment;
@@ -484,6 +485,14 @@ public class CircleTest extends AppTestBase {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null && !f.isDetached()) {
                 found = f;
+            }
+            // Home's pages are its own children
+            if (f instanceof HomeFragment) {
+                for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(page) && page.getView() != null && !page.isDetached()) {
+                        found = page;
+                    }
+                }
             }
         }
         if (found != null) {

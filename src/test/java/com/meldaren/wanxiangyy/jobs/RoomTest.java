@@ -214,7 +214,8 @@ public class RoomTest extends AppTestBase {
         logIn(NIGHT);
         FragmentActivity main = toMain();
         // Recommend's banner: the second picture (type 14) is a room
-        View recommend = fragment(main.getSupportFragmentManager(), RecommendFragment.class).getView();
+        View recommend = fragment(fragment(main.getSupportFragmentManager(), HomeFragment.class)
+                .getChildFragmentManager(), RecommendFragment.class).getView();
         BannerViewPager<?, ?> banner = recommend.findViewById(R.id.banner);
         banner.setCurrentItem(1);
         click(recommend.findViewById(R.id.view_banner));
@@ -497,7 +498,8 @@ public class RoomTest extends AppTestBase {
     private FaceMovieFragment roomsTab(FragmentActivity main) {
         TabLayout tabs = ((View) main.findViewById(R.id.iv_logo).getParent().getParent()).findViewById(R.id.tabLayout);
         click(tabs.getTabAt(2).view);
-        FaceMovieFragment page = fragment(main.getSupportFragmentManager(), FaceMovieFragment.class);
+        FaceMovieFragment page = fragment(fragment(main.getSupportFragmentManager(), HomeFragment.class)
+                .getChildFragmentManager(), FaceMovieFragment.class);
         RecyclerView list = page.getView().findViewById(R.id.rc_face_movie);
         waitFor("the rooms", () -> list.getAdapter().getItemCount() > 0);
         idleFor(1);
