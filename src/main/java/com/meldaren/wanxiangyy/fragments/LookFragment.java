@@ -680,6 +680,12 @@ public class LookFragment extends BaseFragment<LookFragmentPresenter> implements
         refresh.finishRefresh(true);
         latelyMovies.clear();
         latelyMovies.addAll(result.getData());
+        if (latelyMovies.size() < 1) clearLatelySlot(iv_lately1, tv_type, ll_score1, tv_num1, tv_score_none1);
+        if (latelyMovies.size() < 2) clearLatelySlot(iv_lately2, tv_type2, ll_score2, tv_num2, tv_score_none2);
+        if (latelyMovies.size() < 3) clearLatelySlot(iv_lately3, tv_type3, ll_score3, tv_num3, tv_score_none3);
+        if (latelyMovies.size() < 4) clearLatelySlot(iv_lately4, tv_type4, ll_score4, tv_num4, tv_score_none4);
+        if (latelyMovies.size() < 5) clearLatelySlot(iv_lately5, tv_type5, ll_score5, tv_num5, tv_score_none5);
+        if (latelyMovies.size() < 6) clearLatelySlot(iv_lately6, tv_type6, ll_score6, tv_num6, tv_score_none6);
         // The rows are only made visible here. An empty result leaves them as they were.
         if (result.getData().size()>0){
             ll_lately_update.setVisibility(View.VISIBLE);
@@ -1194,6 +1200,14 @@ public class LookFragment extends BaseFragment<LookFragmentPresenter> implements
             toLookDetail(tvs.get(position));
         }
     };
+
+    private void clearLatelySlot(ImageView iv, TextView type, LinearLayout score, TextView num, TextView none) {
+        iv.setImageDrawable(null);
+        type.setVisibility(View.GONE);
+        score.setVisibility(View.GONE);
+        num.setVisibility(View.GONE);
+        none.setVisibility(View.GONE);
+    }
 
     private void toLookDetail(ResultMovie resultMovie) {
         // Opening a detail page requires a stored user id. Otherwise the login screen opens
