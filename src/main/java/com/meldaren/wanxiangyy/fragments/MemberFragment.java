@@ -278,14 +278,16 @@ public class MemberFragment extends BaseFragment<MemberFragmentPresenter> implem
 
     @Override
     public void findMemberMovieFail() {
-        // Failure ends the refresh as unsuccessful and puts the header back in the logged-out
-        // state.
+        // Failure ends the refresh as unsuccessful and, when no user is logged in, puts the header
+        // in the logged-out state.
         refresh.finishRefresh(false);
-        iv_head.setImageResource(R.drawable.touxiang);
-        tv_name.setText("请登录");
-        tv_level.setVisibility(View.GONE);
-        tv_open.setText("去登录");
-        tv_time.setVisibility(View.GONE);
+        if (SharedPreferencesUtils.getUserId().isEmpty()) {
+            iv_head.setImageResource(R.drawable.touxiang);
+            tv_name.setText("请登录");
+            tv_level.setVisibility(View.GONE);
+            tv_open.setText("去登录");
+            tv_time.setVisibility(View.GONE);
+        }
     }
 
     @Override
