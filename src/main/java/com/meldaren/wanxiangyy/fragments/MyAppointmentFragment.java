@@ -234,7 +234,7 @@ public class MyAppointmentFragment extends BaseFragment<MyAppointmentFragmentPre
         items.addAll(result.getData().getDatingMovieList());
         // Only the appended range is notified. Example: with 10 rows and 7 added, the range starts
         // at 10 and has length 7.
-        appointmentAdapter.notifyItemRangeChanged(items.size() - result.getData().getDatingMovieList().size(), result.getData().getDatingMovieList().size());
+        appointmentAdapter.notifyItemRangeInserted(items.size() - result.getData().getDatingMovieList().size(), result.getData().getDatingMovieList().size());
     }
 
     @Override
@@ -499,7 +499,7 @@ public class MyAppointmentFragment extends BaseFragment<MyAppointmentFragmentPre
                 @Override
                 public void run() {
                     pageNum = 1;
-                    mPresenter.getDatingMovie(SharedPreferencesUtils.getUserId(), "3", SharedPreferencesUtils.getLongitude(),
+                    mPresenter.getDatingMovie(SharedPreferencesUtils.getUserId(), type, SharedPreferencesUtils.getLongitude(),
                             SharedPreferencesUtils.getLatitude(), String.valueOf(pageNum), "10");
                 }
             }, 500L);
