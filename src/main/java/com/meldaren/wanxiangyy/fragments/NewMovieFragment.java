@@ -403,7 +403,7 @@ public class NewMovieFragment extends BaseFragment<NewMovieFragmentPresenter>imp
         // Appended rows start at the old size. With 10 items already shown and 10 more arriving,
         // the range is positions 10 to 19.
         items.addAll(data.getData().getInfoList());
-        newMovieAdapter.notifyItemRangeChanged(items.size() - data.getData().getInfoList().size(), data.getData().getInfoList().size());
+        newMovieAdapter.notifyItemRangeInserted(items.size() - data.getData().getInfoList().size(), data.getData().getInfoList().size());
     }
 
     @Override
