@@ -500,6 +500,7 @@ public class RecommendFragment extends BaseFragment<RecommendFragmentPresenter> 
         //加载数据
         mPresenter.findBanner("3", "1", "", "");
         mPresenter.getMovieRoomList("", "1", "0");
+        mPresenter.getFilmList(filmIndexType, SharedPreferencesUtils.getCity());
         pageNum = 1;
         mPresenter.findHomePage(SharedPreferencesUtils.getUserId(), String.valueOf(pageNum));
     }
@@ -785,7 +786,7 @@ public class RecommendFragment extends BaseFragment<RecommendFragmentPresenter> 
         recommends.addAll(list);
         // The notified range starts at the old end of the list. With 12 rows and 14 appended it
         // covers (12, 14).
-        recommendAdapter.notifyItemRangeChanged(recommends.size() - list.size(), list.size());
+        recommendAdapter.notifyItemRangeInserted(recommends.size() - list.size(), list.size());
     }
 
     @Override
