@@ -296,7 +296,7 @@ public class RelationFragment extends BaseFragment<RelationFragmentPresenter> im
         users.addAll(friendsBaseModel.getData().getFollowList());
         // The new rows sit at the tail. With 11 rows and a page of 10 added, users has 21 rows and
         // the range starts at 11 for 10 items.
-        selectFriendsAdapter.notifyItemRangeChanged(users.size() - friendsBaseModel.getData().getFollowList().size(),friendsBaseModel.getData().getFollowList().size());
+        selectFriendsAdapter.notifyItemRangeInserted(users.size() - friendsBaseModel.getData().getFollowList().size(),friendsBaseModel.getData().getFollowList().size());
     }
 
     @Override
@@ -365,7 +365,7 @@ public class RelationFragment extends BaseFragment<RelationFragmentPresenter> im
             refresh.finishLoadMore(true);
         }
         users.addAll(friendsBaseModel.getData().getFollowList());
-        selectFriendsAdapter.notifyItemRangeChanged(users.size() - friendsBaseModel.getData().getFollowList().size(),friendsBaseModel.getData().getFollowList().size());
+        selectFriendsAdapter.notifyItemRangeInserted(users.size() - friendsBaseModel.getData().getFollowList().size(),friendsBaseModel.getData().getFollowList().size());
     }
 
     @Override
@@ -411,7 +411,7 @@ public class RelationFragment extends BaseFragment<RelationFragmentPresenter> im
             refresh.finishLoadMore(true);
         }
         users.addAll(friendsBaseModel.getData().getFollowList());
-        selectFriendsAdapter.notifyItemRangeChanged(users.size() - friendsBaseModel.getData().getFollowList().size(),friendsBaseModel.getData().getFollowList().size());
+        selectFriendsAdapter.notifyItemRangeInserted(users.size() - friendsBaseModel.getData().getFollowList().size(),friendsBaseModel.getData().getFollowList().size());
     }
 
     @Override
@@ -520,10 +520,11 @@ public class RelationFragment extends BaseFragment<RelationFragmentPresenter> im
         });
         contentView.findViewById(R.id.tv_cancel).setOnClickListener(v -> popupWindow.dismiss());
         contentView.findViewById(R.id.ll_save).setOnClickListener(v -> {
-            // Saving ignores the returned path, so the toast is shown even when saveBitmap
-            // returned "".
-            saveBitmap(ll_view);
-            ToastUtil.show("已保存至本地相册");
+            // Saving reads the returned path, so the toast is shown only when saveBitmap
+            // returned a path.
+            if (!saveBitmap(ll_view).isEmpty()) {
+                ToastUtil.show("已保存至本地相册");
+            }
             popupWindow.dismiss();
         });
         ImageView iv_qr = contentView.findViewById(R.id.iv_qr);
@@ -596,14 +597,14 @@ public class RelationFragment extends BaseFragment<RelationFragmentPresenter> im
                 // The path is assigned only after the stream opens, so a file that cannot be
                 // created still leaves the result as "".
                 path = file.getAbsolutePath();
-                Uri uri = Uri.fromFile(file);
-                Objects.requireNonNull(getContext()).sendBroadcast(new Intent(
-                        Intent.ACTION_MEDIA_SCANNER_SCAN_FILE
-                        , uri));
                 // PNG is lossless, so Bitmap.compress ignores the quality value of 90.
                 mBitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
                 fos.flush();
                 fos.close();
+                Uri uri = Uri.fromFile(file);
+                Objects.requireNonNull(getContext()).sendBroadcast(new Intent(
+                        Intent.ACTION_MEDIA_SCANNER_SCAN_FILE
+                        , uri));
             } else {
                 throw new Exception("创建文件失败!");
             }
