@@ -127,7 +127,7 @@ public class SearchCinemaFragment extends BaseFragment<SearchCinemaFragmentPrese
         cinemas.addAll(baseModel.getData().getCinemaInfo().getCinemaInfoList());
         // The range starts at the first appended item. With 10 existing and 10 new items, that is
         // positions 10 through 19.
-        searchCinemaAdapter.notifyItemRangeChanged(cinemas.size() - baseModel.getData().getCinemaInfo().getCinemaInfoList().size(), baseModel.getData().getCinemaInfo().getCinemaInfoList().size());
+        searchCinemaAdapter.notifyItemRangeInserted(cinemas.size() - baseModel.getData().getCinemaInfo().getCinemaInfoList().size(), baseModel.getData().getCinemaInfo().getCinemaInfoList().size());
     }
 
     @Override
