@@ -112,6 +112,8 @@ public class SearchDynamicFragment extends BaseFragment<SearchDynamicFragmentPre
         dynamics.clear();
         dynamics.addAll(resultModel.getData().getDynamicInfo().getDynamicInfoList());
         searchDynamicAdapter.notifyDataSetChanged();
+        view_error.setVisibility(View.GONE);
+        rc_dynamic.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -136,7 +138,7 @@ public class SearchDynamicFragment extends BaseFragment<SearchDynamicFragmentPre
         dynamics.addAll(resultModel.getData().getDynamicInfo().getDynamicInfoList());
         // The appended block starts at the old size. With 10 rows held and 7 returned, the list
         // grows to 17 and the range is start 10, count 7.
-        searchDynamicAdapter.notifyItemRangeChanged(dynamics.size() -
+        searchDynamicAdapter.notifyItemRangeInserted(dynamics.size() -
                 resultModel.getData().getDynamicInfo().getDynamicInfoList().size(), resultModel.getData().getDynamicInfo()
                 .getDynamicInfoList().size());
     }
