@@ -138,7 +138,7 @@ public class SearchMessageFragment extends BaseFragment<SearchMessageFragmentPre
         messages.addAll(model.getData().getMessageInfo().getMessageInfoList());
         // The range starts at the old size. For example, 10 existing items plus 10 new ones gives
         // start 10 and count 10.
-        searchNewMovieAdapter.notifyItemRangeChanged(messages.size() - model.getData().getMessageInfo().getMessageInfoList().size(), model.getData().getMessageInfo().getMessageInfoList().size());
+        searchNewMovieAdapter.notifyItemRangeInserted(messages.size() - model.getData().getMessageInfo().getMessageInfoList().size(), model.getData().getMessageInfo().getMessageInfoList().size());
     }
 
     @Override
