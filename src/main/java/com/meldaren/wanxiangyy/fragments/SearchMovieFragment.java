@@ -136,7 +136,7 @@ public class SearchMovieFragment extends BaseFragment<SearchMovieFragmentPresent
         movies.addAll(model.getData().getMovieInfo().getMovieInfoList());
         // The range starts at the old size. For example, 20 existing items plus 4 new ones gives
         // start 20 and count 4.
-        searchMoviesAdapter.notifyItemRangeChanged(movies.size() - model.getData().getMovieInfo().getMovieInfoList().size(), model.getData().getMovieInfo().getMovieInfoList().size());
+        searchMoviesAdapter.notifyItemRangeInserted(movies.size() - model.getData().getMovieInfo().getMovieInfoList().size(), model.getData().getMovieInfo().getMovieInfoList().size());
     }
 
     @Override
