@@ -158,7 +158,7 @@ public class SearchMovieRoomFragment extends BaseFragment<SearchMovieRoomFragmen
         projections.addAll(resultSearchAllBaseModel.getData().getMovieRoom().getMovieRoomList());
         // The start index is the size after appending minus the page size. For example, 20 items
         // after appending 10 gives start 10 and count 10.
-        faceMovieAdapter.notifyItemRangeChanged(projections.size() - resultSearchAllBaseModel.getData().getMovieRoom().getMovieRoomList().size(), resultSearchAllBaseModel.getData().getMovieRoom().getMovieRoomList().size());
+        faceMovieAdapter.notifyItemRangeInserted(projections.size() - resultSearchAllBaseModel.getData().getMovieRoom().getMovieRoomList().size(), resultSearchAllBaseModel.getData().getMovieRoom().getMovieRoomList().size());
     }
 
     @Override
