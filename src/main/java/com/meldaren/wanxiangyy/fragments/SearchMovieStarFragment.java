@@ -129,7 +129,7 @@ public class SearchMovieStarFragment extends BaseFragment<SearchMovieStarFragmen
         movieStars.addAll(resultSearchAllBaseModel.getData().getMovieStarInfo().getMovieStarList());
         // The range starts at the new size minus the page size. For example, 15 items after
         // appending 5 gives start 10 and count 5.
-        searchMovieStarTypeAdapter.notifyItemRangeChanged(movieStars.size() - resultSearchAllBaseModel.getData().getMovieStarInfo().getMovieStarList().size(), resultSearchAllBaseModel.getData().getMovieStarInfo().getMovieStarList().size());
+        searchMovieStarTypeAdapter.notifyItemRangeInserted(movieStars.size() - resultSearchAllBaseModel.getData().getMovieStarInfo().getMovieStarList().size(), resultSearchAllBaseModel.getData().getMovieStarInfo().getMovieStarList().size());
 
     }
 
