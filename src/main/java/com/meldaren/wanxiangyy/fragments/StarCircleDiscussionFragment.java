@@ -336,7 +336,7 @@ public class StarCircleDiscussionFragment extends BaseFragment<StarCircleDiscuss
         comments.addAll(commentList.getData().getCommentList());
         // Start index is the new size minus the appended count. For example, 10 existing plus 5
         // new gives a start of 10 and a count of 5.
-        commentAdapter.notifyItemRangeChanged(comments.size() - commentList.getData().getCommentList().size(), commentList.getData().getCommentList().size());
+        commentAdapter.notifyItemRangeInserted(comments.size() - commentList.getData().getCommentList().size(), commentList.getData().getCommentList().size());
     }
 
     @Override
