@@ -69,6 +69,8 @@ public class StarCircleFansFragment extends BaseFragment<StarCircleFansFragmentP
 
     private List<ResultStarDynamic.StarDynamic> dynamics;
 
+    private List<String> pageIndexes = new ArrayList<>();
+
 
 
     private String circleCode;
@@ -175,9 +177,9 @@ public class StarCircleFansFragment extends BaseFragment<StarCircleFansFragmentP
 
                 @Override
                 public void toDetail(int position,int subIndex) {
-            // The location is the post's index within its page of 10, paired with the cursor of
-            // the most recently loaded page.
-            DetailNewActivity.startActivity(getContext(), 3, dynamics.get(position).getInfoCode(), oldIndex, position % 10,"2","" ,subIndex);
+            // The location is the post's index within its page of 10, paired with the cursor that
+            // page was requested with.
+            DetailNewActivity.startActivity(getContext(), 3, dynamics.get(position).getInfoCode(), pageIndexes.get(position / 10), position % 10,"2","" ,subIndex);
 
         }
 
@@ -192,7 +194,7 @@ public class StarCircleFansFragment extends BaseFragment<StarCircleFansFragmentP
                     intent.putExtra("infoCode", dynamics.get(position).getInfoCode());
                     intent.putExtra("type", 3);
                     intent.putExtra("location", position % 10);
-                    intent.putExtra("oldIndex",oldIndex);
+                    intent.putExtra("oldIndex",pageIndexes.get(position / 10));
                     startActivity(intent);
 
         }
@@ -204,6 +206,8 @@ public class StarCircleFansFragment extends BaseFragment<StarCircleFansFragmentP
         // Save the cursor this page was requested with before indexNum is replaced by the server's
         // next cursor.
         oldIndex = indexNum;
+        pageIndexes.clear();
+        pageIndexes.add(oldIndex);
         rc_dynamic.setVisibility(View.VISIBLE );
             indexNum = model.getData().getIndexNum();
             dynamics.clear();
@@ -243,6 +247,7 @@ public class StarCircleFansFragment extends BaseFragment<StarCircleFansFragmentP
         // Same cursor hand-off as a refresh: oldIndex becomes the cursor just used, and indexNum
         // the one for the next page.
         oldIndex = indexNum;
+        pageIndexes.add(oldIndex);
         indexNum = model.getData().getIndexNum();
 
         if (model.getData().getInfoList().size() < 10) {
@@ -253,7 +258,7 @@ public class StarCircleFansFragment extends BaseFragment<StarCircleFansFragmentP
             dynamics.addAll(model.getData().getInfoList());
             // The range starts at the first appended item. For example, 10 existing plus 10 new
             // items gives start 10 and count 10.
-            starDynamicAdapter.notifyItemRangeChanged(dynamics.size() - model.getData().getInfoList().size(), model.getData().getInfoList().size());
+            starDynamicAdapter.notifyItemRangeInserted(dynamics.size() - model.getData().getInfoList().size(), model.getData().getInfoList().size());
 
     }
 
