@@ -250,19 +250,19 @@ public class StarCircleInstroductionFragment extends BaseFragment<StarCircleInst
             recommends.addAll(data.getData().getMovieList());
             refresh.finishLoadMore(true);
             pageNum++;
-            recommendsAdapter.notifyItemRangeChanged(recommends.size() - data.getData().getMovieList().size(),data.getData().getMovieList().size());
+            recommendsAdapter.notifyItemRangeInserted(recommends.size() - data.getData().getMovieList().size(),data.getData().getMovieList().size());
 
         }else if(type.equals("3")){
             recommends.addAll(data.getData().getMovieTvList());
             refresh.finishLoadMore(true);
             pageNum++;
-            recommendsAdapter.notifyItemRangeChanged(recommends.size() - data.getData().getMovieTvList().size(),data.getData().getMovieTvList().size());
+            recommendsAdapter.notifyItemRangeInserted(recommends.size() - data.getData().getMovieTvList().size(),data.getData().getMovieTvList().size());
 
         }else if(type.equals("4")){
             recommends.addAll(data.getData().getVarietyList());
             refresh.finishLoadMore(true);
             pageNum++;
-            recommendsAdapter.notifyItemRangeChanged(recommends.size() - data.getData().getVarietyList().size(),data.getData().getVarietyList().size());
+            recommendsAdapter.notifyItemRangeInserted(recommends.size() - data.getData().getVarietyList().size(),data.getData().getVarietyList().size());
 
         }
 
