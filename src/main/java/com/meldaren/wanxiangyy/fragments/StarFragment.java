@@ -533,6 +533,10 @@ public class StarFragment extends BaseFragment<StarFragmentPresenter> implements
 
     @Override
     public void getHotInfoListFail() {
+        // The cursor may already be back at "0" (tab switch or refresh), so the rows shown must
+        // not outlive it.
+        dynamics.clear();
+        starDynamicAdapter.notifyDataSetChanged();
 
     }
 
