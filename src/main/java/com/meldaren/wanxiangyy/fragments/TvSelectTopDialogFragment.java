@@ -86,8 +86,8 @@ public class TvSelectTopDialogFragment extends BaseDialogFragment<TvSelectTopFra
         String[] chapters = new String[page];
         List<Fragment> fragments = new ArrayList<>();
         for (int i = 0; i < page; i++) {
-            // Labels always span 50, so with 120 episodes the third tab reads 101-150.
-            chapters[i] = (50 * i + 1) + "-" + 50 * (i + 1);
+            // Labels end at the real total, so with 120 episodes the third tab reads 101-120.
+            chapters[i] = (50 * i + 1) + "-" + Math.min(50 * (i + 1), movie.getTvList().size());
             TvPlaySelectFragment tvPlaySelectFragment = new TvPlaySelectFragment();
             tvPlaySelectFragment.setSelectTvListener(selectTvListener);
             List<ResultHotMovie.Movie.MovieTv> tvs = new ArrayList<>();
