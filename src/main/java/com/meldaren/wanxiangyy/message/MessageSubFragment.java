@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -118,8 +119,22 @@ public class MessageSubFragment extends BaseFragment {
                 refreshLayout.finishLoadMore(false);
             }
         });
-        getListData().observe(getViewLifecycleOwner(), this::showList);
+        // A value the view model already held when this view was built belongs to an earlier view.
+        final ResultCommentList heldList = getListData().getValue();
+        getListData().observe(getViewLifecycleOwner(), new Observer<ResultCommentList>() {
+            private boolean first = true;
 
+            @Override
+            public void onChanged(ResultCommentList result) {
+                boolean held = first && heldList != null && result == heldList;
+                first = false;
+                if (!held) {
+                    showList(result);
+                }
+            }
+        });
+
+        page = 1;
         getData();
     }
 
