@@ -56,6 +56,7 @@ public class MsgNoticeItem extends AbstractFlexibleItem<MsgNoticeItem.MViewHolde
             // "3" or "4" sets only title and time, and the other views keep their recycled state.
             if(bean.getType().equals("2")){
                 viewHolder.tv_goto.setVisibility(View.GONE);
+                viewHolder.tvDesc.setVisibility(View.VISIBLE);
                 // Content is limited to one line because the image card and "@name" sit beside it.
                 viewHolder.tvDesc.setMaxLines(1);
                 List<String> imgList = new ArrayList<>();
@@ -89,6 +90,7 @@ public class MsgNoticeItem extends AbstractFlexibleItem<MsgNoticeItem.MViewHolde
                 // renders exactly like type "2": text plus an optional first-image card.
                 if(bean.getBusinessAttr().equals("1")){
                     viewHolder.tv_goto.setVisibility(View.GONE);
+                    viewHolder.tvDesc.setVisibility(View.VISIBLE);
                     viewHolder.tvDesc.setMaxLines(1);
                     List<String> imgList = new ArrayList<>();
                     if(!bean.getPhotoStr().isEmpty()) {
