@@ -95,7 +95,9 @@ public class AttentionTopicActivity extends BaseActivity {
         viewModel.topicList.observe(this, data -> {
             // An empty response leaves the items already shown untouched.
             if (data.getFollowList().size() > 0) {
-                adapter.clear();
+                if (TextUtils.equals(pageNum, "0")) {
+                    adapter.clear();
+                }
                 for (ResultGetHotTopicList.TopicListBean bean : data.getFollowList()) {
                     TopicListItem item = new TopicListItem(this, bean);
                     item.setOnTopicItemClickListener(topic -> TopicDetailActivity.startActivity(this, topic.getTopicCode(), topic.getTopicName(), false));
