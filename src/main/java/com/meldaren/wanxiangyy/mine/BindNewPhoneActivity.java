@@ -44,6 +44,7 @@ public class BindNewPhoneActivity extends BaseActivity {
     private TextView tvNext;
     private EditText etCode;
     private String phoneNum;
+    private CountDownTimer countDownTimer;
     ApiServer apiServer = ApiRetrofit.getInstance().getApiService();
 
     public static void startActivity(Context context) {
@@ -129,6 +130,10 @@ public class BindNewPhoneActivity extends BaseActivity {
 
         if (TextUtils.isEmpty(etCode.getText().toString())) {
             ToastUtil.show("请输入验证码");
+            return;
+        }
+        if (TextUtils.isEmpty(phoneNum)) {
+            ToastUtil.show("请先获取验证码");
             return;
         }
 
@@ -221,7 +226,7 @@ public class BindNewPhoneActivity extends BaseActivity {
     private void startTimer() {
         // 2 * 60 * 1000 = 120000 ms, ticking every second. The label shows whole seconds left,
         // truncated, e.g. 119500 ms shows 119.
-        new CountDownTimer(2 * 60 * 1000L, 1000) {
+        countDownTimer = new CountDownTimer(2 * 60 * 1000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tvSend.setText(MessageFormat.format("已发送{0}秒", millisUntilFinished / 1000));
@@ -243,6 +248,14 @@ public class BindNewPhoneActivity extends BaseActivity {
         }.start();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected BasePresenter createPresenter() {
