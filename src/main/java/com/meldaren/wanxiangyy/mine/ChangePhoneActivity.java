@@ -41,6 +41,7 @@ public class ChangePhoneActivity extends BaseActivity {
     private TextView tvNext;
     private EditText etCode;
     ApiServer apiServer = ApiRetrofit.getInstance().getApiService();
+    private CountDownTimer countDownTimer;
 
     public static void startActivity(Context context) {
         context.startActivity(new Intent(context, ChangePhoneActivity.class));
@@ -137,7 +138,7 @@ public class ChangePhoneActivity extends BaseActivity {
     private void startTimer() {
         // 2 * 60 * 1000 = 120000 ms, ticking every second. The label shows whole seconds left,
         // e.g. 119500 ms shows 119.
-        new CountDownTimer(2 * 60 * 1000L, 1000) {
+        countDownTimer = new CountDownTimer(2 * 60 * 1000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tvSend.setText(MessageFormat.format("已发送{0}秒", millisUntilFinished / 1000));
@@ -157,6 +158,14 @@ public class ChangePhoneActivity extends BaseActivity {
                 tvSend.setOnClickListener(clickListener);
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 
