@@ -64,9 +64,8 @@ public class DraftActivity extends BaseActivity {
         });
         viewModel.isPublishSuccess.observe(this, isSuccess -> {
             if (isSuccess) {
-                // Only redraws the current rows. The list is not reloaded from DraftUtils here, so
-                // published drafts stay listed until something else removes them.
-                mAdapter.notifyDataSetChanged();
+                // Rebuilds the rows from DraftUtils so the list matches the stored drafts.
+                setupView();
             }
         });
     }
