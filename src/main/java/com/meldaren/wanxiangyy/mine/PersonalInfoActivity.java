@@ -433,19 +433,25 @@ public class PersonalInfoActivity extends BaseActivity {
                     Log.e("PutObject", s);
                 });
             }
-            // shutdown accepts no new tasks. The loop then waits in 5-second steps until every
-            // upload ends, so obsClient is closed only after its last use.
+            // shutdown accepts no new tasks. A background thread then waits in 5-second steps until
+            // every upload ends, so obsClient is closed only after its last use.
             executor.shutdown();
-            // 卡死线程，等待并行任务结束。
-            while (!executor.isTerminated()) {
+            new Thread(() -> {
+                // 卡死线程，等待并行任务结束。
+                while (!executor.isTerminated()) {
+                    try {
+                        executor.awaitTermination(5, TimeUnit.SECONDS);
+                    } catch (InterruptedException e) {
+                        // An interrupt is only printed, and the wait continues.
+                        e.printStackTrace();
+                    }
+                }
                 try {
-                    executor.awaitTermination(5, TimeUnit.SECONDS);
-                } catch (InterruptedException e) {
-                    // An interrupt is only printed, and the wait continues.
+                    obsClient.close();
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
-            }
-            obsClient.close();
+            }).start();
 
         } catch (Exception e) {
             e.printStackTrace();
