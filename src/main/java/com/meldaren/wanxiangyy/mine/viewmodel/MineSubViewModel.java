@@ -125,7 +125,8 @@ public class MineSubViewModel extends ViewModel {
 
     /**
      * The server reply decides which listener method gets position. onSuccess leads to success,
-     * and extError leads to delete for code "6002" or fail otherwise. onError calls none of them.
+     * and extError leads to delete for code "6002" or fail otherwise. onError calls none of them and
+     * only shows the message.
      */
     public void userSignUpAppointment(String id, String name, String phone, int position,
                                       SignUpAppointmentListener signUpAppointmentListener) {
@@ -154,6 +155,7 @@ public class MineSubViewModel extends ViewModel {
 
                     @Override
                     public void onError(String msg) {
+                        ToastUtil.show(msg);
                     }
                 });
 
