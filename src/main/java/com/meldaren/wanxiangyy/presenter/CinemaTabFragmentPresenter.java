@@ -90,7 +90,9 @@ public class CinemaTabFragmentPresenter extends BasePresenter<CinemaTabFragmentV
             }
             @Override
             public void onError(String errorMsg) {
-
+                if (null != baseView){
+                    baseView.showError(errorMsg);
+                }
             }
 
             @Override
