@@ -89,7 +89,10 @@ public class CreateCinemaFragmentPresenter extends BasePresenter<CreateCinemaFra
 
             @Override
             public void onError(String msg) {
-
+                if (baseView != null) {
+                    baseView.showError(msg);
+                    baseView.createMovieRoomError();
+                }
             }
         });
     }
@@ -156,7 +159,10 @@ public class CreateCinemaFragmentPresenter extends BasePresenter<CreateCinemaFra
 
             @Override
             public void onError(String msg) {
-
+                if (baseView != null) {
+                    baseView.showError(msg);
+                    baseView.hideLoading();
+                }
             }
         });
     }
