@@ -145,7 +145,10 @@ public class FaceMovieFragmentPresenter extends BasePresenter<FaceMovieFragmentV
 
             @Override
             public void onError(String errorMsg) {
-
+                if (baseView != null) {
+                    baseView.showError(errorMsg);
+                    baseView.joinMovieRoomError();
+                }
             }
         });
     }
