@@ -193,7 +193,10 @@ public class LookDetailActivityPresenter extends BasePresenter<LookDetailActivit
 
             @Override
             public void onError(String msg) {
-
+                if (baseView != null) {
+                    baseView.showError(msg);
+                    baseView.hideLoading();
+                }
             }
         });
     }
@@ -434,7 +437,10 @@ public class LookDetailActivityPresenter extends BasePresenter<LookDetailActivit
 
             @Override
             public void onError(String msg) {
-
+                if (baseView != null) {
+                    baseView.showError(msg);
+                    baseView.joinMovieRoomError();
+                }
             }
         });
     }
