@@ -20,8 +20,8 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Presenter for the movie list fragment. Each failure handler except joinMovieRoom's shows the
- * error message before its fail callback, and every callback skips the view when it is null.
+ * Presenter for the movie list fragment. Each onError handler shows the error message before
+ * its fail callback, and every callback skips the view when it is null.
  */
 public class NewMovieFragmentPresenter extends BasePresenter<NewMovieFragmentView> {
 
@@ -136,10 +136,13 @@ public class NewMovieFragmentPresenter extends BasePresenter<NewMovieFragmentVie
                 }
             }
 
-            // This is left empty, so errors that come through onError never reach the view. Only
-            // extError results are shown.
+            // Errors that come through onError show the message and call joinMovieRoomError.
             @Override
             public void onError(String errorMsg) {
+                if (baseView != null) {
+                    baseView.showError(errorMsg);
+                    baseView.joinMovieRoomError();
+                }
             }
 
             @Override
