@@ -50,7 +50,10 @@ public class PrivateChatActivityPresenter extends BasePresenter<PrivateChatActiv
 
             @Override
             public void onError(String msg) {
-
+                if (baseView != null) {
+                    baseView.showError(msg);
+                    baseView.joinMovieRoomError();
+                }
             }
 
             // Server-side failures arrive here with an error code. Only the fallback branch shows
