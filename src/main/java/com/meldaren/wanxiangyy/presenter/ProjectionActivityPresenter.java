@@ -130,14 +130,12 @@ public class ProjectionActivityPresenter extends BasePresenter<ProjectionActivit
         // separately, so both ids travel in one request.
         RequestUserIdParams params = new RequestUserIdParams(SharedPreferencesUtils.getUserId());
         params.setOtherUserId(otherUserId);
-        // Unlike the other requests here, this one passes the params object itself and is
-        // subscribed directly instead of through addDisposable. It therefore picks its own
-        // threads: network work on io, and the callback on the Android main thread, where the view
-        // is touched.
-        apiServer.getUserInfo(params)
+        // Unlike the other requests here, this one passes the params object itself and picks its
+        // own threads: network work on io, and the callback on the Android main thread, where the
+        // view is touched. It is still registered through addDisposable like the others.
+        addDisposable(apiServer.getUserInfo(params)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<ResultUserInfo>() {
+                .observeOn(AndroidSchedulers.mainThread()), new BaseObserver<ResultUserInfo>() {
                     @Override
                     public void onSuccess(BaseModel<ResultUserInfo> resultUserInfo) {
                         if (baseView != null) {
@@ -147,7 +145,9 @@ public class ProjectionActivityPresenter extends BasePresenter<ProjectionActivit
 
                     @Override
                     public void onError(String msg) {
-
+                        if (baseView != null) {
+                            baseView.showError(msg);
+                        }
                     }
 
                 });
