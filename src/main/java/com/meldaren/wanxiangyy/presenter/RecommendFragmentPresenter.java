@@ -150,7 +150,10 @@ public class RecommendFragmentPresenter extends BasePresenter<RecommendFragmentV
 
             @Override
             public void onError(String errorCode) {
-
+                if (baseView != null) {
+                    baseView.showError(errorCode);
+                    baseView.joinMovieRoomError();
+                }
             }
         });
     }
