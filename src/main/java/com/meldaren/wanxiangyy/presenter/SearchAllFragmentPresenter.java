@@ -84,7 +84,11 @@ public class SearchAllFragmentPresenter extends BasePresenter<SearchAllFragmentV
 
             @Override
             public void onError(String msg) {
-
+                if (baseView!=null)
+                {
+                    baseView.showError(msg);
+                    baseView.joinMovieRoomError();
+                }
             }
 
             // Server rejections arrive here, not in onError, and are handled by error code.
