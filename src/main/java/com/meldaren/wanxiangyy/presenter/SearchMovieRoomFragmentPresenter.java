@@ -119,7 +119,10 @@ public class SearchMovieRoomFragmentPresenter extends BasePresenter<SearchMovieR
             }
             @Override
             public void onError(String msg) {
-
+                if (baseView != null) {
+                    baseView.showError(msg);
+                    baseView.joinMovieRoomErroe();
+                }
             }
         });
 
