@@ -340,11 +340,13 @@ public class StarFragmentPresenter extends BasePresenter<StarFragmentView> {
                 }
             }
 
-            // No view callback runs on this path; results reach the view only through onSuccess
-            // and extError.
+            // Network or transport failures show the message and run the generic error hook.
             @Override
             public void onError(String msg) {
-
+                if (null != baseView) {
+                    baseView.showError(msg);
+                    baseView.joinMovieRoomError();
+                }
             }
         });
     }
