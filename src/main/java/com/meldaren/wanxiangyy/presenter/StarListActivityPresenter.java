@@ -110,7 +110,7 @@ public class StarListActivityPresenter extends BasePresenter<StarListActivityVie
             public void onError(String msg) {
                 if (null != baseView) {
                     baseView.showError(msg);
-                    baseView.getMyStarListFail();
+                    baseView.getStarListFail();
                 }
             }
         });
