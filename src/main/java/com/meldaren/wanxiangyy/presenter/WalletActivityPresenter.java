@@ -127,10 +127,9 @@ public class WalletActivityPresenter extends BasePresenter<WalletActivityView> {
         final ParamsBindWechat paramsBindWechat = new ParamsBindWechat(encryptedData, SharedPreferencesUtils.getUserId());
         // Threading is set here directly: the request runs on the io scheduler and callbacks on
         // the Android main thread.
-        apiServer.appBindWx(paramsBindWechat)
+        addDisposable(apiServer.appBindWx(paramsBindWechat)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<ResultBindWx>() {
+                .observeOn(AndroidSchedulers.mainThread()), new BaseObserver<ResultBindWx>() {
                     @Override
                     public void onSuccess(BaseModel<ResultBindWx> modelBaseModel) {
                         if (null != baseView) {
