@@ -56,16 +56,14 @@ public class FilterFxAdapter extends RecyclerView.Adapter<FilterFxAdapter.ViewHo
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         ImageResourceObj item = m_data_list.get(position);
-        // A null entry binds nothing, and the row's tag is not updated.
+        // onLongClick casts this tag to Integer, so every row must be bound before it can be
+        // long-pressed.
+        holder.itemView.setTag(position);
+        // A null entry binds nothing beyond the row's tag.
         if(null==item){return;}
         // The placeholder shows until the cover loads, and it stays if the cover path is null.
         Glide.with(mContext).asBitmap().load(item.getCoverPath()).apply(options).into(holder.mImageView);
         holder.mTextView.setText(item.getName());
-
-
-        // onLongClick casts this tag to Integer, so every row must be bound before it can be
-        // long-pressed.
-        holder.itemView.setTag(position);
     }
 
     @Override
