@@ -31,7 +31,7 @@ public class TestFlexibleAdapterItem extends AbstractFlexibleItem<TestFlexibleAd
 
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     static class TestFlexibleAdapterViewHolder extends FlexibleViewHolder {
