@@ -11,7 +11,13 @@ public class DraftUtils {
 
     public static int addDraft(PublishBean publishBean){
         if(publishBean!=null){
-            publishBean.setDraftIndex(draftList.size());
+            int index = 0;
+            for (PublishBean b : draftList) {
+                if (b.getDraftIndex() >= index) {
+                    index = b.getDraftIndex() + 1;
+                }
+            }
+            publishBean.setDraftIndex(index);
             draftList.add(publishBean);
             return draftList.size();
         }
