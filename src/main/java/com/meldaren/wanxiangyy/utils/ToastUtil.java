@@ -37,12 +37,15 @@ public class ToastUtil {
      */
     public static void showImg(Context context, String msg, int resId) {
         if (mToast == null) {
-            mToast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+            mToast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
         } else {
             mToast.setText(msg);
         }
         LinearLayout toastView = (LinearLayout) mToast.getView();
-        ImageView toastImage = new ImageView(context);
+        if (toastView.getChildAt(toastView.getChildCount() - 1) instanceof ImageView) {
+            toastView.removeViewAt(toastView.getChildCount() - 1);
+        }
+        ImageView toastImage = new ImageView(context.getApplicationContext());
         toastImage.setImageResource(resId);
         toastView.addView(toastImage);
         mToast.show();
