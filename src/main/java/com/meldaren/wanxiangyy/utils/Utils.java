@@ -475,9 +475,8 @@ public class Utils {
         DecimalFormat df = new DecimalFormat(".00");
         String formatted = df.format(Float.valueOf(score));
         tvScoreZS.setText(String.valueOf(Float.valueOf(score).intValue()));
-        // Skipping two characters past '.' keeps only the second decimal digit, e.g. "7.25" shows
-        // 7 and 5.
-        tvScoreXS.setText(String.valueOf(Integer.valueOf(formatted.substring(formatted.indexOf(".") + 2))));
+        // Both decimal digits after '.' are shown as formatted, e.g. "7.25" shows 7 and 25.
+        tvScoreXS.setText(formatted.substring(formatted.indexOf(".") + 1));
     }
 
     public static boolean getBundleFilterInfo(Context ctx, ArrayList<NvAsset> assets, String filePath) {
@@ -556,7 +555,7 @@ public class Utils {
             }
         }
         File file = saveImage(bitmap);
-        return file.getAbsolutePath();
+        return file == null ? null : file.getAbsolutePath();
     }
 
     public static File saveImage(Bitmap bmp) {
