@@ -259,7 +259,7 @@ public class HttpProxyCacheServer {
             }
             in = new BufferedInputStream(connection.getInputStream());
             byte[] buffer = new byte[ProxyCacheUtils.DEFAULT_BUFFER_SIZE];
-            long remaining = last - start + 1;
+            long remaining = last == Long.MAX_VALUE ? Long.MAX_VALUE : last - start + 1;
             int read;
             while (remaining > 0 && (read = in.read(buffer, 0, (int) Math.min(buffer.length, remaining))) != -1) {
                 out.write(buffer, 0, read);
@@ -528,7 +528,7 @@ public class HttpProxyCacheServer {
                         break; // complete source of unknown length ended
                     }
                     file.seek(offset);
-                    int read = file.read(buffer, 0, (int) Math.min(buffer.length, Math.min(cached, last + 1) - offset));
+                    int read = file.read(buffer, 0, (int) Math.min(buffer.length, Math.min(cached - 1, last) + 1 - offset));
                     if (read <= 0) {
                         break;
                     }
