@@ -97,9 +97,8 @@ public class BuyByWechatMovieDialog extends Dialog {
 
         rc_type.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        // setFlags replaces all existing paint flags with strike-through only, instead of adding
-        // it to them.
-        tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds strike-through to the existing paint flags, keeping the others.
+        tv_old_price.getPaint().setFlags(tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The adapter holds this same list instance, so setDate refills it in place rather than
         // replacing it.
