@@ -31,6 +31,11 @@ public class CanCtrlSlideViewPager extends ViewPager {
         return super.dispatchTouchEvent(ev);
     }
 
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return isCanSlide && super.onTouchEvent(ev);
+    }
+
     public void setCanSlide(boolean isCanSlide) {
         this.isCanSlide = isCanSlide;
     }
