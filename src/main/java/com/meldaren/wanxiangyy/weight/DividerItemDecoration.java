@@ -39,7 +39,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             int row = grid.getSpanSizeLookup().getSpanGroupIndex(position, spanCount);
             if (grid.getOrientation() == RecyclerView.VERTICAL) {
                 outRect.left = column * space / spanCount;
-                outRect.right = space - (column + 1) * space / spanCount;
+                outRect.right = space - (column + grid.getSpanSizeLookup().getSpanSize(position)) * space / spanCount;
                 outRect.top = row > 0 ? space : 0;
             } else {
                 outRect.top = column * space / spanCount;
