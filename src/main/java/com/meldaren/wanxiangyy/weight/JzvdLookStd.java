@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -130,6 +131,14 @@ public class JzvdLookStd extends JzvdStd {
     public void setAdvert(boolean advert) {
         this.advert = advert;
         progressBar.setEnabled(!advert);
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (advert && v == textureViewContainer && event.getAction() == MotionEvent.ACTION_MOVE) {
+            return false;
+        }
+        return super.onTouch(v, event);
     }
 
     public void setRetryDate(ResultMovie retryData) {
