@@ -265,7 +265,7 @@ public class StarListActivity extends BaseActivity<StarListActivityPresenter> im
     @Override
     public void getMoreStarListSuccess(BaseModel<ResultStarList> model) {
         starCircles.addAll(model.getData().getStarList());
-        adapter.notifyItemRangeChanged(starCircles.size() - model.getData().getStarList().size(), model.getData().getStarList().size());
+        adapter.notifyItemRangeInserted(starCircles.size() - model.getData().getStarList().size(), model.getData().getStarList().size());
     }
 
     @Override
