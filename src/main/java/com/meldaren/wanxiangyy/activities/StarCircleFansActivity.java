@@ -54,8 +54,8 @@ public class StarCircleFansActivity extends BaseActivity<StarCircleFansActivityP
     @BindView(R.id.refresh)
     SmartRefreshLayout refresh;//刷新
     /**
-     * 1-based number of the next page to request. It resets to 1 on refresh and after becoming
-     * owner, and advances only when a full page of 12 arrives.
+     * 1-based number of the next page to request. It resets to 1 after becoming owner, is 2 after
+     * a full first page (also on refresh), and advances only when a full page of 12 arrives.
      */
     private int pageNum = 1;
     @BindView(R.id.view_top)
@@ -180,7 +180,7 @@ public class StarCircleFansActivity extends BaseActivity<StarCircleFansActivityP
         // next load-more request page 2, while 7 fans marks the list as ended.
         if (model.getData().getFansList().size() == 12) {
             refresh.finishRefresh(true);
-            pageNum++;
+            pageNum = 2;
         } else {
             refresh.finishRefresh(true);
             refresh.finishLoadMoreWithNoMoreData();//完成加载并标记没有更多数据
@@ -324,8 +324,7 @@ public class StarCircleFansActivity extends BaseActivity<StarCircleFansActivityP
 
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
-            pageNum = 1;
-            mPresenter.getStarCircleFansList(SharedPreferencesUtils.getUserId(), String.valueOf(pageNum), "12",circleCode);
+            mPresenter.getStarCircleFansList(SharedPreferencesUtils.getUserId(), "1", "12",circleCode);
         }
     };
 }
