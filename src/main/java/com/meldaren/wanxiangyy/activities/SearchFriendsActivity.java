@@ -187,10 +187,9 @@ public class SearchFriendsActivity extends BaseActivity<SearchFriendsActivityPre
     private OnRefreshLoadMoreListener refreshLoadMoreListener = new OnRefreshLoadMoreListener() {
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
-            // A refresh restarts paging by resetting the cursor.
-            indexNum = "0";
+            // A refresh restarts paging from cursor "0"; the cursor moves only when it succeeds.
             //查询好友
-            mPresenter.queryUserFriendList(SharedPreferencesUtils.getUserId(), indexNum, "");
+            mPresenter.queryUserFriendList(SharedPreferencesUtils.getUserId(), "0", "");
         }
 
         // Load more sends the cursor from the last successful response, so the cursor must not be
