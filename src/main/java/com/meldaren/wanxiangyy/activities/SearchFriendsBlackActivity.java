@@ -189,8 +189,7 @@ public class SearchFriendsBlackActivity extends BaseActivity<SearchFriendsActivi
 
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
-            indexNum = "0";
-            mPresenter.queryUserFriendList(SharedPreferencesUtils.getUserId(), indexNum, "");
+            mPresenter.queryUserFriendList(SharedPreferencesUtils.getUserId(), "0", "");
         }
     };
 
