@@ -107,7 +107,7 @@ public abstract class BaseObserverFlowable<T> extends DisposableSubscriber<BaseM
                 onError("连接超时");
                 break;
             case BAD_NETWORK:
-                onError("网络超时");
+                onError("网络错误");
                 break;
             case PARSE_ERROR:
                 onError("数据解析失败");
