@@ -69,14 +69,14 @@ public class StarDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == ITEM_TYPE_PIC) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_star_pic_dynamic, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_star_pic_dynamic, parent, false);
             return new PicViewHolder(view);
         }
         if (viewType == ITEM_TYPE_VIDEO) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_star_video_dynamic, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_star_video_dynamic, parent, false);
             return new VideoViewHolder(view);
         }
-        // Only the placeholder is inflated with the parent and attachToRoot false. That gives it
+        // The placeholder is also inflated with the parent and attachToRoot false. That gives it
         // the parent's layout params without attaching it.
         View view = LayoutInflater.from(context).inflate(R.layout.view_empty, parent, false);
         return new EmptyViewHolder(view);
