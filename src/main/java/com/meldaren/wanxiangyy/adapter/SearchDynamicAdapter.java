@@ -64,12 +64,12 @@ public class SearchDynamicAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == ITEM_TYPE_PIC){
-            View view = LayoutInflater.from(context).inflate(R.layout.item_star_pic_dynamic, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_star_pic_dynamic, parent, false);
 
             RecyclerView.ViewHolder viewHolder = new PicViewHolder(view);
             return viewHolder;
         }else {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_star_video_dynamic, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_star_video_dynamic, parent, false);
 
             RecyclerView.ViewHolder viewHolder = new VideoViewHolder(view);
             return viewHolder;
