@@ -199,7 +199,7 @@ public class NewDynamicCommentAdapter extends RecyclerView.Adapter<RecyclerView.
                                     // The like direction comes from the child's current state in
                                     // holder.reply, not from the isThumbUp argument. true means
                                     // "like it now".
-                                    newMovieCommentListener.commentChildThumbUp(position, childPosition, !((ViewHolder) holder).reply.get(childPosition).getUserThumpComment().equals("1"), ((ViewHolder) holder).reply.get(childPosition).getId());
+                                    newMovieCommentListener.commentChildThumbUp(holder.getAdapterPosition(), childPosition, !((ViewHolder) holder).reply.get(childPosition).getUserThumpComment().equals("1"), ((ViewHolder) holder).reply.get(childPosition).getId());
                                 }
                             }
 
@@ -207,7 +207,7 @@ public class NewDynamicCommentAdapter extends RecyclerView.Adapter<RecyclerView.
                             public void replyChild(int childPosition) {
 
                                 if (newMovieCommentListener != null) {
-                                    newMovieCommentListener.replyChild(position, childPosition, ((ViewHolder) holder).reply.get(childPosition).getId(), ((ViewHolder) holder).reply.get(childPosition).getUserName(), ((ViewHolder) holder).reply.get(childPosition).getUserId());
+                                    newMovieCommentListener.replyChild(holder.getAdapterPosition(), childPosition, ((ViewHolder) holder).reply.get(childPosition).getId(), ((ViewHolder) holder).reply.get(childPosition).getUserName(), ((ViewHolder) holder).reply.get(childPosition).getUserId());
                                 }
                             }
 
@@ -215,7 +215,7 @@ public class NewDynamicCommentAdapter extends RecyclerView.Adapter<RecyclerView.
                             public void longClickChild(int childPosition) {
 
                                 if (newMovieCommentListener != null) {
-                                    newMovieCommentListener.longClickChild(position, childPosition, ((ViewHolder) holder).reply.get(childPosition).getId(), ((ViewHolder) holder).reply.get(childPosition).getUserName(), ((ViewHolder) holder).reply.get(childPosition).getUserId());
+                                    newMovieCommentListener.longClickChild(holder.getAdapterPosition(), childPosition, ((ViewHolder) holder).reply.get(childPosition).getId(), ((ViewHolder) holder).reply.get(childPosition).getUserName(), ((ViewHolder) holder).reply.get(childPosition).getUserId());
                                 }
 
                             }
@@ -298,7 +298,7 @@ public class NewDynamicCommentAdapter extends RecyclerView.Adapter<RecyclerView.
                             public void thumbUp(int childPosition, boolean isThumbUp) {
 
                                 if (newMovieCommentListener != null) {
-                                    newMovieCommentListener.commentChildThumbUp(position, childPosition, !((ViewHolder) holder).reply.get(childPosition).getUserThumpComment().equals("1"), ((ViewHolder) holder).reply.get(childPosition).getId());
+                                    newMovieCommentListener.commentChildThumbUp(holder.getAdapterPosition(), childPosition, !((ViewHolder) holder).reply.get(childPosition).getUserThumpComment().equals("1"), ((ViewHolder) holder).reply.get(childPosition).getId());
                                 }
                             }
 
@@ -306,7 +306,7 @@ public class NewDynamicCommentAdapter extends RecyclerView.Adapter<RecyclerView.
                             public void replyChild(int childPosition) {
 
                                 if (newMovieCommentListener != null) {
-                                    newMovieCommentListener.replyChild(position, childPosition, ((ViewHolder) holder).reply.get(childPosition).getId(), ((ViewHolder) holder).reply.get(childPosition).getUserName(), ((ViewHolder) holder).reply.get(childPosition).getUserId());
+                                    newMovieCommentListener.replyChild(holder.getAdapterPosition(), childPosition, ((ViewHolder) holder).reply.get(childPosition).getId(), ((ViewHolder) holder).reply.get(childPosition).getUserName(), ((ViewHolder) holder).reply.get(childPosition).getUserId());
                                 }
                             }
 
@@ -314,7 +314,7 @@ public class NewDynamicCommentAdapter extends RecyclerView.Adapter<RecyclerView.
                             public void longClickChild(int childPosition) {
 
                                 if (newMovieCommentListener != null) {
-                                    newMovieCommentListener.longClickChild(position, childPosition, ((ViewHolder) holder).reply.get(childPosition).getId(), ((ViewHolder) holder).reply.get(childPosition).getUserName(), ((ViewHolder) holder).reply.get(childPosition).getUserId());
+                                    newMovieCommentListener.longClickChild(holder.getAdapterPosition(), childPosition, ((ViewHolder) holder).reply.get(childPosition).getId(), ((ViewHolder) holder).reply.get(childPosition).getUserName(), ((ViewHolder) holder).reply.get(childPosition).getUserId());
                                 }
 
                             }
