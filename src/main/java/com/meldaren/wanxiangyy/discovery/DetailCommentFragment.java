@@ -265,7 +265,9 @@ public class DetailCommentFragment extends BaseDialogFragment<DetailCommentFragm
             // PAYLOAD_REFRESHCHILD rather than the opening payload.
             if (!content.isEmpty()) {
                 commentList.get(position).setIndexNum("0");
-                commentList.get(position).setReplyNum(String.valueOf(Integer.parseInt(commentList.get(position).getReplyNum()) + 1));
+                if (!commentList.get(position).getReplyNum().isEmpty()) {
+                    commentList.get(position).setReplyNum(String.valueOf(Integer.parseInt(commentList.get(position).getReplyNum()) + 1));
+                }
                 mPresenter.getChildCommentListByNoisy(commentList.get(position).getId(), commentList.get(position).getIndexNum(), noisyCode, position, 0);
             }
         }
