@@ -726,8 +726,8 @@ public class NewDynamicDetailActivity extends BaseActivity<NewDynamicDetailActiv
             tv_comment_count.setText(starDynamic.getCommentNum()+"评论");
         }
         // Position -1 means a top-level comment was posted, so the first page is reloaded. For a
-        // reply, the parent's child cursor is reset to "0" and its replyNum, which must be
-        // numeric, is raised by one. Its replies are then reloaded with childPosition 0, which
+        // reply, the parent's child cursor is reset to "0" and its replyNum, unless empty, is
+        // raised by one. Its replies are then reloaded with childPosition 0, which
         // selects PAYLOAD_REFRESHCHILD rather than the open-reply payload. Empty content skips
         // this.
         if (position == -1) {
@@ -736,7 +736,9 @@ public class NewDynamicDetailActivity extends BaseActivity<NewDynamicDetailActiv
         } else {
             if (!content.isEmpty()){
                 comments.get(position).setIndexNum("0");
-                comments.get(position).setReplyNum(String.valueOf(Integer.parseInt(comments.get(position).getReplyNum())+1));
+                if (!comments.get(position).getReplyNum().isEmpty()) {
+                    comments.get(position).setReplyNum(String.valueOf(Integer.parseInt(comments.get(position).getReplyNum())+1));
+                }
                 mPresenter.getChildCommentListByDynamic(SharedPreferencesUtils.getUserId(), comments.get(position).getIndexNum(), infoCode, comments.get(position).getId(), position, 0);
             }
         }
