@@ -299,7 +299,7 @@ public class CreateCinemaRecommendFragment extends BaseFragment<CreateCinemaReco
             refresh.finishLoadMore(true);
         }
         movies.addAll(baseModel.getData().getMovieList());
-        createCinemaMovieAdapter.notifyItemRangeChanged(movies.size()-baseModel.getData().getMovieList().size(),
+        createCinemaMovieAdapter.notifyItemRangeInserted(movies.size()-baseModel.getData().getMovieList().size(),
                 baseModel.getData().getMovieList().size());
     }
 
