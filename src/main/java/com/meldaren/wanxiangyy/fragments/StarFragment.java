@@ -570,7 +570,7 @@ public class StarFragment extends BaseFragment<StarFragmentPresenter> implements
         dynamics.addAll(resultStarDynamicBaseModel.getData().getInfoList());
         // Rebinds only the appended range. Example: 10 rows plus 10 new ones gives start 10 and
         // count 10.
-        starDynamicAdapter.notifyItemRangeChanged(dynamics.size() - resultStarDynamicBaseModel.getData().getInfoList().size(), resultStarDynamicBaseModel.getData().getInfoList().size());
+        starDynamicAdapter.notifyItemRangeInserted(dynamics.size() - resultStarDynamicBaseModel.getData().getInfoList().size(), resultStarDynamicBaseModel.getData().getInfoList().size());
     }
 
     @Override
@@ -640,7 +640,7 @@ public class StarFragment extends BaseFragment<StarFragmentPresenter> implements
             canLoadMore = false;
         }
         circles.addAll(resultMyStarCircleBaseModel.getData().getStarList());
-        starCircleAdapter.notifyItemRangeChanged(circles.size() - resultMyStarCircleBaseModel.getData().getStarList().size(), resultMyStarCircleBaseModel.getData().getStarList().size());
+        starCircleAdapter.notifyItemRangeInserted(circles.size() - resultMyStarCircleBaseModel.getData().getStarList().size(), resultMyStarCircleBaseModel.getData().getStarList().size());
     }
 
     @Override
