@@ -135,6 +135,7 @@ public class StarFragment extends BaseFragment<StarFragmentPresenter> implements
      * detail screens together with position % 10.
      */
     private String oldIndex = "0";
+    private List<String> pageIndexes = new ArrayList<>();
     /**
      * Next page of the star-circle list to request. It advances only when a full page of 10
      * arrives.
@@ -459,14 +460,14 @@ public class StarFragment extends BaseFragment<StarFragmentPresenter> implements
             // position % 10 is the row's place within a page of 10. For example, position 23 sends
             // 3.
             intent.putExtra("location", position % 10);
-            intent.putExtra("oldIndex", oldIndex);
+            intent.putExtra("oldIndex", pageIndexes.get(position / 10));
             startActivity(intent);
         }
 
         @Override
         public void toDetail(int position, int type0) {
             DetailNewActivity.startActivity(getContext(), Integer.parseInt(type), dynamics.get(position).getInfoCode(),
-                    oldIndex, position % 10, "2", "", type0);
+                    pageIndexes.get(position / 10), position % 10, "2", "", type0);
         }
 
         @Override
@@ -552,6 +553,8 @@ public class StarFragment extends BaseFragment<StarFragmentPresenter> implements
         // oldIndex must be taken before indexNum is overwritten, otherwise both would hold the new
         // cursor.
         oldIndex = indexNum;
+        pageIndexes.clear();
+        pageIndexes.add(oldIndex);
         indexNum = resultStarDynamicBaseModel.getData().getIndexNum();
         dynamics.clear();
         dynamics.addAll(resultStarDynamicBaseModel.getData().getInfoList());
@@ -561,6 +564,7 @@ public class StarFragment extends BaseFragment<StarFragmentPresenter> implements
     @Override
     public void getMoreHotInfoListSuccess(BaseModel<ResultStarDynamic> resultStarDynamicBaseModel) {
         oldIndex = indexNum;
+        pageIndexes.add(oldIndex);
         indexNum = resultStarDynamicBaseModel.getData().getIndexNum();
         if (resultStarDynamicBaseModel.getData().getInfoList().size() < 10) {
             refresh.finishLoadMoreWithNoMoreData();
