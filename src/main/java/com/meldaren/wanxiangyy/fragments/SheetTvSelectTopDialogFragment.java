@@ -53,7 +53,7 @@ public class SheetTvSelectTopDialogFragment extends TvSelectTopDialogFragment {
             TabLayout.Tab tab = tabLayout.newTab();
             tab.setCustomView(R.layout.item_tab_tv);
             TextView textView = Objects.requireNonNull(tab.getCustomView()).findViewById(R.id.tv_tab);
-            textView.setText((50 * i + 1) + "-" + 50 * (i + 1));
+            textView.setText((50 * i + 1) + "-" + Math.min(50 * (i + 1), tvList.size()));
             tabLayout.addTab(tab);
         }
         viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
