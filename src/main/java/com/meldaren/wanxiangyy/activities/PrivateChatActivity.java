@@ -314,7 +314,7 @@ public class PrivateChatActivity extends BaseActivity<PrivateChatActivityPresent
                     chatMessageAdapter.updateShowTimeItem(messages, imMessages.get(i));
                     messages.add(imMessages.get(i));
                 }
-                chatMessageAdapter.notifyItemRangeChanged(messages.size() - imMessages.size(), imMessages.size());
+                chatMessageAdapter.notifyItemRangeInserted(messages.size() - imMessages.size(), imMessages.size());
                 mLinearLayoutManager.scrollToPositionWithOffset(messages.size() - 1, Integer.MIN_VALUE);
 
                 // The live-message observer is registered only here, after the first history page
@@ -501,7 +501,7 @@ public class PrivateChatActivity extends BaseActivity<PrivateChatActivityPresent
                     // Unlike the history loop, the message is already in the list when the adapter
                     // is asked to update its time display.
                     chatMessageAdapter.updateShowTimeItem(messages, message);
-                    chatMessageAdapter.notifyItemRangeChanged(messages.size() - 1, 1);
+                    chatMessageAdapter.notifyItemRangeInserted(messages.size() - 1, 1);
                     // Every append scrolls to the last index, which holds the newest message.
                     mLinearLayoutManager.scrollToPositionWithOffset(messages.size() - 1, Integer.MIN_VALUE);
                 }
@@ -528,7 +528,7 @@ public class PrivateChatActivity extends BaseActivity<PrivateChatActivityPresent
             chatMessageAdapter.updateShowTimeItem(messages, imMessages.get(i));
             messages.add(imMessages.get(i));
         }
-        chatMessageAdapter.notifyItemRangeChanged(messages.size() - imMessages.size(), imMessages.size());
+        chatMessageAdapter.notifyItemRangeInserted(messages.size() - imMessages.size(), imMessages.size());
         mLinearLayoutManager.scrollToPositionWithOffset(messages.size() - 1, Integer.MIN_VALUE);
     };
 
