@@ -52,9 +52,7 @@ public class CinemaCommentAdapter extends RecyclerView.Adapter<CinemaCommentAdap
 
     @Override
     public CinemaCommentAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The view is inflated without a parent, so layout_ attributes on the root of
-        // item_cinema_comment are not applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_cinema_comment, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_cinema_comment, parent, false);
         return new CinemaCommentAdapter.ViewHolder(view);
     }
 
