@@ -45,7 +45,7 @@ public class FilmHotItemAdapter extends RecyclerView.Adapter<FilmHotItemAdapter.
     @NonNull
     @Override
     public FilmHotItemAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(R.layout.item_hot_film, null);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_hot_film, parent, false);
         return new FilmHotItemAdapter.ViewHolder(itemView);
     }
 
