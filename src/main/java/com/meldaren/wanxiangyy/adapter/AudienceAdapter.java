@@ -40,7 +40,7 @@ public class AudienceAdapter extends RecyclerView.Adapter<AudienceAdapter.ViewHo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_audience, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_audience, parent, false);
         return new ViewHolder(view);
     }
 
