@@ -31,7 +31,7 @@ public class BillConsumptionAdapter extends RecyclerView.Adapter<BillConsumption
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_bill_consumption, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_bill_consumption, parent, false);
         return new ViewHolder(view);
     }
 
