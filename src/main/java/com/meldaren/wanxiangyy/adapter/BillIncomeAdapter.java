@@ -29,7 +29,7 @@ public class BillIncomeAdapter extends RecyclerView.Adapter<BillIncomeAdapter.Vi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_bill_income, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_bill_income, parent, false);
         return new ViewHolder(view);
     }
 
