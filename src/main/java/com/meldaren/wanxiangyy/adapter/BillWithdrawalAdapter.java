@@ -29,7 +29,7 @@ public class BillWithdrawalAdapter extends RecyclerView.Adapter<BillWithdrawalAd
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_bill_withdrawal, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_bill_withdrawal, parent, false);
         return new ViewHolder(view);
     }
 
