@@ -33,7 +33,7 @@ public class FilmHotGroupAdapter extends RecyclerView.Adapter<FilmHotGroupAdapte
     @NonNull
     @Override
     public FilmHotGroupAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(R.layout.item_hot_film_group, null);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_hot_film_group, parent, false);
         return new ViewHolder(itemView);
     }
 
