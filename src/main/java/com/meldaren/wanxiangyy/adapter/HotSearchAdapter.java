@@ -32,7 +32,7 @@ public class HotSearchAdapter extends RecyclerView.Adapter<HotSearchAdapter.View
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {//把item布局填充到这个适配器
-        View view = LayoutInflater.from(context).inflate(R.layout.item_hot_search, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_hot_search, parent, false);
         return new ViewHolder(view);
     }
 
