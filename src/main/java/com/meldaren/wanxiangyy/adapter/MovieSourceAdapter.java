@@ -46,7 +46,7 @@ public class MovieSourceAdapter extends RecyclerView.Adapter<MovieSourceAdapter.
     @NonNull
     @Override
     public MovieSourceAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_movie_source, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_movie_source, parent, false);
         return new MovieSourceAdapter.ViewHolder(view);
     }
 
