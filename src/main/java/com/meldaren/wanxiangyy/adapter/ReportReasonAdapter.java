@@ -27,13 +27,9 @@ public class ReportReasonAdapter extends RecyclerView.Adapter<ReportReasonAdapte
         this.context = context;
     }
 
-    /**
-     * Inflating with a null parent means the root's layout_width and layout_height attributes are
-     * not applied.
-     */
     @Override
     public ReportReasonAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_report_reason, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_report_reason, parent, false);
         return new ViewHolder(view);
     }
 
