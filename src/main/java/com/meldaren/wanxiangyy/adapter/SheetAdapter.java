@@ -68,6 +68,7 @@ public class SheetAdapter extends RecyclerView.Adapter<SheetAdapter.ViewHolder> 
                 holder.tv_count.setVisibility(View.GONE);
                 if (movie.getMovieScore().isEmpty()) {
                     holder.ll_score.setVisibility(View.GONE);
+                    holder.tv_score_none.setVisibility(View.VISIBLE);
                 } else {
                     holder.tv_count.setVisibility(View.GONE);
                     if (!movie.getMovieScore().isEmpty()) {
