@@ -187,7 +187,10 @@ public class CreateCinemaRecommendFragmentPresenter extends BasePresenter<Create
 
             @Override
             public void onError(String msg) {
-
+                if (baseView != null) {
+                    baseView.showError(msg);
+                    baseView.hideLoading();
+                }
             }
         });
     }
