@@ -165,7 +165,7 @@ public class OtherViewModel extends ViewModel {
                     public void extError(BaseModel baseModel) {
                         // Code "6002" goes to delete, and any other server error goes to fail. The
                         // server message is toasted either way. A network failure reaches onError,
-                        // which calls no listener.
+                        // which calls no listener and only shows the message.
                         if (baseModel.getErrorCode().equals("6002")) {
                             signUpAppointmentListener.delete(position);
                         } else {
@@ -177,7 +177,7 @@ public class OtherViewModel extends ViewModel {
 
                     @Override
                     public void onError(String msg) {
-
+                        ToastUtil.show(msg);
                     }
                 });
 
