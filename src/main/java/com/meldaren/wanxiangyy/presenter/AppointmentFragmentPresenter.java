@@ -275,6 +275,10 @@ public class AppointmentFragmentPresenter extends BasePresenter<AppointmentFragm
 
             @Override
             public void onError(String msg) {
+                if (baseView != null) {
+                    baseView.showError(msg);
+                    baseView.joinMovieRoomError();
+                }
             }
 
             // There are three outcomes. "6003" calls joinMovieRoomDeleted with the row position.
