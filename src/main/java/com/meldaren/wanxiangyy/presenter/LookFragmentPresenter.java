@@ -188,7 +188,10 @@ public class LookFragmentPresenter extends BasePresenter<LookFragmentView> {
 
             @Override
             public void onError(String msg) {
-
+                if (baseView != null) {
+                    baseView.showError(msg);
+                    baseView.joinMovieRoomError();
+                }
             }
         });
     }
