@@ -221,7 +221,10 @@ public class LookMovieActivityPresenter extends BasePresenter<LookMovieActivityV
 
             @Override
             public void onError(String msg) {
-
+                if (baseView != null) {
+                    baseView.showError(msg);
+                    baseView.joinMovieRoomError();
+                }
             }
         });
     }
