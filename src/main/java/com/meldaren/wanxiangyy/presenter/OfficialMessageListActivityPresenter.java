@@ -117,10 +117,14 @@ public class OfficialMessageListActivityPresenter extends BasePresenter<Official
                 }
             }
 
-            // Transport failures are not reported to the view. Only server error codes reach it,
-            // through extError.
+            // Transport failures show the message and call joinMovieRoomError. Server error codes
+            // reach the view through extError.
             @Override
             public void onError(String msg) {
+                if (baseView != null) {
+                    baseView.showError(msg);
+                    baseView.joinMovieRoomError();
+                }
             }
 
             @Override
