@@ -230,6 +230,7 @@ public class PublishTest extends AppTestBase {
 
         click(row(list, "第二条草稿").findViewById(R.id.tvPublish));
         await("the draft's publish", () -> DraftUtils.getDraftList().isEmpty());
+        waitFor("the published draft to leave the list", () -> list.getAdapter().getItemCount() == 0);
         assertNotNull(server.store().find("posts", "infoContent", "第二条草稿"));
         assertEquals(null, server.store().find("posts", "infoContent", "第一条草稿"));
     }
