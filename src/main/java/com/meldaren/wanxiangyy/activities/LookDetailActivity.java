@@ -1376,7 +1376,7 @@ public class LookDetailActivity extends BaseActivity<LookDetailActivityPresenter
         refresh.finishLoadMore(true);
         indexNum = resultPgcComment.getData().getIndexNum();
         comments.addAll(resultPgcComment.getData().getCommentList());
-        commentAdapter.notifyItemRangeChanged(comments.size() - resultPgcComment.getData().getCommentList().size(), resultPgcComment.getData().getCommentList().size());
+        commentAdapter.notifyItemRangeInserted(comments.size() - resultPgcComment.getData().getCommentList().size(), resultPgcComment.getData().getCommentList().size());
     }
 
     @Override
