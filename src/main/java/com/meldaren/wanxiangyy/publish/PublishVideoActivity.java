@@ -202,8 +202,12 @@ public class PublishVideoActivity extends BaseActivity {
                 ExecutorService taskExecutor = Executors.newFixedThreadPool(2);
                 taskExecutor.execute(() -> {
                     //上传封面image文件
+                    String cover = Utils.getVideoThumbnail(videoPathUrl);
+                    if (cover == null) {
+                        return;
+                    }
                     PutObjectRequest request = new PutObjectRequest("wanxiangcloud", objectKey2);
-                    request.setFile(new File(Utils.getVideoThumbnail(videoPathUrl)));
+                    request.setFile(new File(cover));
                     ProgressListener progressListener = new ProgressListener() {
                         @Override
                         public void progressChanged(ProgressStatus status) {
