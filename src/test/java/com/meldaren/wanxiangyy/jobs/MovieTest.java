@@ -253,6 +253,7 @@ public class MovieTest extends AppTestBase {
         tap(channel.findViewById(R.id.rc_movie_recommend), "查看更多");
         Activity actor = opened(ActorActivity.class);
         waitFor("the works", () -> count(actor, R.id.rc_movie) == 3 && count(actor, R.id.rc_tv) == 1);
+        waitFor("the similar actors", () -> count(actor, R.id.rc_actors) == 3);
         assertEquals("林一舟", ((TextView) actor.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.GONE, actor.findViewById(R.id.rc_variety).getVisibility());
         click(actor, R.id.ll_movie);
