@@ -102,6 +102,8 @@ public class MovieTest extends AppTestBase {
         tap(all.findViewById(R.id.rc_class), "自然");
         waitFor("nature films", () -> count(all, R.id.rc_content) == 1);
         assertTrue(texts(all.findViewById(R.id.rc_content)).contains("山川之间"));
+        tap(all.findViewById(R.id.rc_type), "动漫");
+        waitFor("anime, without the hidden nature filter", () -> texts(all.findViewById(R.id.rc_content)).contains("月面快递员"));
     }
 
     @Test
