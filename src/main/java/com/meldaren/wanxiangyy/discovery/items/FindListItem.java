@@ -255,8 +255,7 @@ public class FindListItem extends AbstractFlexibleItem<FindListItem.AttentionPic
                         // The distance is truncated to a whole number of meters, then rounded to
                         // tenths of a kilometer. For example, "1234.7" becomes 1234, then 12.34,
                         // which rounds to 12 and gives "1.2km". "40" gives 0.0 and shows "<100m".
-                        // "50" rounds up to 0.1 and shows "0.1km". When the distance string is
-                        // empty, the text already in tv_distance is left as it was.
+                        // "50" rounds up to 0.1 and shows "0.1km". An empty distance clears the text.
                         int dis = (int) Float.parseFloat(bean.getCinemaDistance());
                         double v = Math.round(dis / 100.0) / 10.0;
                         if (v < 0.1) {
@@ -264,6 +263,8 @@ public class FindListItem extends AbstractFlexibleItem<FindListItem.AttentionPic
                         } else {
                             holder.tv_distance.setText(v + "km");
                         }
+                    } else {
+                        holder.tv_distance.setText("");
                     }
                     // An unmatched consume type leaves the text from the previous bind.
                     switch (bean.getConsumeType()) {
