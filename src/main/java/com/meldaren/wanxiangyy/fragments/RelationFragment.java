@@ -569,9 +569,12 @@ public class RelationFragment extends BaseFragment<RelationFragmentPresenter> im
         options.inJustDecodeBounds = false;
         options.inSampleSize = sampleSize;
 
-        // picPath must name a decodable image. On an empty path or an unreadable file this decode
-        // yields null, and createScaledBitmap then throws.
-        WeakReference<Bitmap> weak = new WeakReference<>(BitmapFactory.decodeFile(picPath, options));
+        // On an empty path or an unreadable file the decode yields null, and so does this method.
+        Bitmap decoded = BitmapFactory.decodeFile(picPath, options);
+        if (decoded == null) {
+            return null;
+        }
+        WeakReference<Bitmap> weak = new WeakReference<>(decoded);
         Bitmap bitmap = Bitmap.createScaledBitmap(weak.get(), imageWidth, imageHeight, true);
 
         return bitmap;
