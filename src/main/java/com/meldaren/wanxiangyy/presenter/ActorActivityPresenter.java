@@ -49,7 +49,7 @@ public class ActorActivityPresenter extends BasePresenter<ActorActivityView> {
                     public void onSuccess(BaseModel<ResultActorAllProduct> resultActorAllProduct) {
                         // A null view means the result is dropped and nothing is shown.
                         if (baseView != null) {
-                            ((ActorActivityView) baseView).findMovieActorAllProductByActorCodeSuccess(resultActorAllProduct, movieTvType);
+                            baseView.findMovieActorAllProductByActorCodeSuccess(resultActorAllProduct, movieTvType);
                         }
                     }
 
@@ -84,7 +84,7 @@ public class ActorActivityPresenter extends BasePresenter<ActorActivityView> {
                     @Override
                     public void onSuccess(BaseModel<List<ResultAboutActor>> resultAboutActorList) {
                         if (baseView != null) {
-                            ((ActorActivityView) baseView).findRelatedMovieActorSuccess(resultAboutActorList);
+                            baseView.findRelatedMovieActorSuccess(resultAboutActorList);
                         }
                     }
 

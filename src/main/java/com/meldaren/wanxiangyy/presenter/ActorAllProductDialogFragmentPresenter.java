@@ -44,7 +44,7 @@ public class ActorAllProductDialogFragmentPresenter extends BasePresenter<ActorA
                         // The view is skipped when null. movieTvType is echoed back so the result
                         // reaches the list for that type.
                         if (baseView != null) {
-                            ((ActorAllProductDialogFragmentView) baseView).findMovieActorAllProductByActorCodeSuccess(resultActorAllProduct, movieTvType);
+                            baseView.findMovieActorAllProductByActorCodeSuccess(resultActorAllProduct, movieTvType);
                         }
                     }
 
@@ -81,7 +81,7 @@ public class ActorAllProductDialogFragmentPresenter extends BasePresenter<ActorA
                     @Override
                     public void onSuccess(BaseModel<ResultActorAllProduct> resultActorAllProduct) {
                         if (baseView != null) {
-                            ((ActorAllProductDialogFragmentView) baseView).findMoreMovieActorAllProductByActorCodeSuccess(resultActorAllProduct, movieTvType);
+                            baseView.findMoreMovieActorAllProductByActorCodeSuccess(resultActorAllProduct, movieTvType);
                         }
                     }
 

@@ -45,7 +45,7 @@ public class ActorDetailActivityPresenter extends BasePresenter<ActorDetailActiv
                     @Override
                     public void onSuccess(BaseModel<ResultStarDetail> resultStarDetail) {
                         if (baseView != null) {
-                            ((ActorDetailActivityView) baseView).getStarDetailSuccess(resultStarDetail);
+                            baseView.getStarDetailSuccess(resultStarDetail);
                         }
                     }
 
@@ -119,7 +119,7 @@ public class ActorDetailActivityPresenter extends BasePresenter<ActorDetailActiv
                         // The view receives the server result together with the untouched name and
                         // star arguments.
                         if (baseView != null) {
-                            ((ActorDetailActivityView) baseView).getShareSuccess(resultShare, name, star);
+                            baseView.getShareSuccess(resultShare, name, star);
                         }
                     }
 

@@ -48,7 +48,7 @@ public class ActorDialogFragmentPresenter extends BasePresenter<ActorDialogFragm
                         // A null view drops the result. movieTvType is echoed so the view can
                         // route it to the matching list.
                         if (baseView != null) {
-                            ((ActorDialogFragmentView) baseView).findMovieActorAllProductByActorCodeSuccess(resultActorAllProduct, movieTvType);
+                            baseView.findMovieActorAllProductByActorCodeSuccess(resultActorAllProduct, movieTvType);
                         }
                     }
 
@@ -82,7 +82,7 @@ public class ActorDialogFragmentPresenter extends BasePresenter<ActorDialogFragm
                     @Override
                     public void onSuccess(BaseModel<List<ResultAboutActor>> resultAboutActors) {
                         if (baseView != null) {
-                            ((ActorDialogFragmentView) baseView).findRelatedMovieActorSuccess(resultAboutActors);
+                            baseView.findRelatedMovieActorSuccess(resultAboutActors);
                         }
                     }
 

@@ -45,7 +45,7 @@ public class AllAudienceActivityPresenter extends BasePresenter<AllAudienceActiv
                         // The first page goes to findUserByMovieCodeSuccess, so the view can
                         // replace its list. A null view drops the result.
                         if (baseView != null) {
-                            ((AllAudienceActivityView) baseView).findUserByMovieCodeSuccess(resultLookDetailUserList);
+                            baseView.findUserByMovieCodeSuccess(resultLookDetailUserList);
                         }
                     }
 
@@ -82,7 +82,7 @@ public class AllAudienceActivityPresenter extends BasePresenter<AllAudienceActiv
                         // Load-more results use a separate callback so the view can append rather
                         // than replace.
                         if (baseView != null) {
-                            ((AllAudienceActivityView) baseView).findMoreUserByMovieCodeSuccess(resultLookDetailUserList);
+                            baseView.findMoreUserByMovieCodeSuccess(resultLookDetailUserList);
                         }
                     }
 

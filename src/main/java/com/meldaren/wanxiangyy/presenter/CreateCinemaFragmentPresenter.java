@@ -45,7 +45,7 @@ public class CreateCinemaFragmentPresenter extends BasePresenter<CreateCinemaFra
                 // Every callback checks baseView first, so a response that arrives while no view
                 // is set is dropped.
                 if (baseView != null) {
-                    ((CreateCinemaFragmentView) baseView).findMovieByNameSuccess(t);
+                    baseView.findMovieByNameSuccess(t);
                 }
             }
 
@@ -69,7 +69,7 @@ public class CreateCinemaFragmentPresenter extends BasePresenter<CreateCinemaFra
             @Override
             public void onSuccess(BaseModel<ResultJoinRoom> t) {
                 if (baseView != null) {
-                    ((CreateCinemaFragmentView) baseView).createMovieRoomSuccess(t);
+                    baseView.createMovieRoomSuccess(t);
                 }
             }
 
@@ -111,7 +111,7 @@ public class CreateCinemaFragmentPresenter extends BasePresenter<CreateCinemaFra
             @Override
             public void onSuccess(BaseModel<ResultPayType> t) {
                 if (baseView != null) {
-                    ((CreateCinemaFragmentView) baseView).getPayTypeSuccess(t, type);
+                    baseView.getPayTypeSuccess(t, type);
                 }
             }
 
@@ -142,7 +142,7 @@ public class CreateCinemaFragmentPresenter extends BasePresenter<CreateCinemaFra
             @Override
             public void onSuccess(BaseModel<ResultAppPay> t) {
                 if (baseView != null) {
-                    ((CreateCinemaFragmentView) baseView).appPayMovieSuccess(t, movieCode, type);
+                    baseView.appPayMovieSuccess(t, movieCode, type);
                 }
             }
 
@@ -153,7 +153,7 @@ public class CreateCinemaFragmentPresenter extends BasePresenter<CreateCinemaFra
                 super.extError(t);
                 if (baseView != null) {
                     baseView.showError(t.getData().getResMsg());
-                    ((CreateCinemaFragmentView) baseView).appPayMovieFail(t);
+                    baseView.appPayMovieFail(t);
                 }
             }
 

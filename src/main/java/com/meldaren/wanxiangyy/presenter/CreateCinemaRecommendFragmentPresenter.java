@@ -45,7 +45,7 @@ public class CreateCinemaRecommendFragmentPresenter extends BasePresenter<Create
             public void onSuccess(BaseModel<ResultHotMovie> t) {
                 // A null baseView means no view is attached, and the result is dropped.
                 if (baseView != null) {
-                    ((CreateCinemaRecommendFragmentView) baseView).findHotMovieSuccess(t);
+                    baseView.findHotMovieSuccess(t);
                 }
             }
 
@@ -74,7 +74,7 @@ public class CreateCinemaRecommendFragmentPresenter extends BasePresenter<Create
             @Override
             public void onSuccess(BaseModel<ResultHotMovie> t) {
                 if (baseView != null) {
-                    ((CreateCinemaRecommendFragmentView) baseView).findMoreHotMovieSuccess(t);
+                    baseView.findMoreHotMovieSuccess(t);
                 }
             }
 
@@ -98,7 +98,7 @@ public class CreateCinemaRecommendFragmentPresenter extends BasePresenter<Create
             @Override
             public void onSuccess(BaseModel<ResultJoinRoom> t) {
                 if (baseView != null) {
-                    ((CreateCinemaRecommendFragmentView) baseView).createMovieRoomSuccess(t);
+                    baseView.createMovieRoomSuccess(t);
                 }
             }
 
@@ -140,7 +140,7 @@ public class CreateCinemaRecommendFragmentPresenter extends BasePresenter<Create
             @Override
             public void onSuccess(BaseModel<ResultPayType> t) {
                 if (baseView != null) {
-                    ((CreateCinemaRecommendFragmentView) baseView).getPayTypeSuccess(t, type);
+                    baseView.getPayTypeSuccess(t, type);
                 }
             }
 
@@ -170,7 +170,7 @@ public class CreateCinemaRecommendFragmentPresenter extends BasePresenter<Create
             @Override
             public void onSuccess(BaseModel<ResultAppPay> t) {
                 if (baseView != null) {
-                    ((CreateCinemaRecommendFragmentView) baseView).appPayMovieSuccess(t, movieCode, type);
+                    baseView.appPayMovieSuccess(t, movieCode, type);
                 }
             }
 
@@ -181,7 +181,7 @@ public class CreateCinemaRecommendFragmentPresenter extends BasePresenter<Create
                 super.extError(t);
                 if (baseView != null) {
                     baseView.showError(t.getData().getResMsg());
-                    ((CreateCinemaRecommendFragmentView) baseView).appPayMovieFail(t);
+                    baseView.appPayMovieFail(t);
                 }
             }
 

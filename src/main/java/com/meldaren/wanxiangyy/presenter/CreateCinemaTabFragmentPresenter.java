@@ -43,7 +43,7 @@ public class CreateCinemaTabFragmentPresenter extends BasePresenter<CreateCinema
             @Override
             public void onSuccess(BaseModel<ResultHotMovie> t) {
                 if (baseView != null) {
-                    ((CreateCinemaTabFragmentView) baseView).findHotMovieSuccess(t);
+                    baseView.findHotMovieSuccess(t);
                 }
             }
 
@@ -73,7 +73,7 @@ public class CreateCinemaTabFragmentPresenter extends BasePresenter<CreateCinema
             @Override
             public void onSuccess(BaseModel<ResultHotMovie> t) {
                 if (baseView != null) {
-                    ((CreateCinemaTabFragmentView) baseView).findMoreHotMovieSuccess(t);
+                    baseView.findMoreHotMovieSuccess(t);
                 }
             }
 
@@ -97,7 +97,7 @@ public class CreateCinemaTabFragmentPresenter extends BasePresenter<CreateCinema
             @Override
             public void onSuccess(BaseModel<ResultJoinRoom> t) {
                 if (baseView != null) {
-                    ((CreateCinemaTabFragmentView) baseView).createMovieRoomSuccess(t);
+                    baseView.createMovieRoomSuccess(t);
                 }
             }
 
@@ -136,7 +136,7 @@ public class CreateCinemaTabFragmentPresenter extends BasePresenter<CreateCinema
             @Override
             public void onSuccess(BaseModel<ResultPayType> t) {
                 if (baseView != null) {
-                    ((CreateCinemaTabFragmentView) baseView).getPayTypeSuccess(t, type);
+                    baseView.getPayTypeSuccess(t, type);
                 }
             }
 
@@ -166,7 +166,7 @@ public class CreateCinemaTabFragmentPresenter extends BasePresenter<CreateCinema
             @Override
             public void onSuccess(BaseModel<ResultAppPay> t) {
                 if (baseView != null) {
-                    ((CreateCinemaTabFragmentView) baseView).appPayMovieSuccess(t, movieCode, type);
+                    baseView.appPayMovieSuccess(t, movieCode, type);
                 }
             }
 
@@ -177,7 +177,7 @@ public class CreateCinemaTabFragmentPresenter extends BasePresenter<CreateCinema
                 super.extError(t);
                 if (baseView != null) {
                     baseView.showError(t.getData().getResMsg());
-                    ((CreateCinemaTabFragmentView) baseView).appPayMovieFail(t);
+                    baseView.appPayMovieFail(t);
                 }
             }
 

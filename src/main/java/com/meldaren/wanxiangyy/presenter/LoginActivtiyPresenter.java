@@ -39,7 +39,7 @@ public class LoginActivtiyPresenter extends BasePresenter<com.meldaren.wanxiangy
             @Override
             public void onSuccess(BaseModel<ResultLogin> t) {
                 if (baseView != null) {
-                    ((LoginActivityView)baseView).loginSuccess(t);
+                    baseView.loginSuccess(t);
                 }
             }
 
@@ -66,7 +66,7 @@ public class LoginActivtiyPresenter extends BasePresenter<com.meldaren.wanxiangy
             @Override
             public void onSuccess(BaseModel<ResultWechatLogin> t) {
                 if (baseView != null) {
-                    ((LoginActivityView) baseView).weChatloginSuccess(t);
+                    baseView.weChatloginSuccess(t);
                 }
             }
 

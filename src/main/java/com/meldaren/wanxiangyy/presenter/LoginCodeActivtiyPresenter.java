@@ -70,7 +70,7 @@ public class LoginCodeActivtiyPresenter extends BasePresenter<LoginCodeActivityV
             @Override
             public void onSuccess(BaseModel<ResultLogin> t) {
                 if (baseView != null) {
-                    ((LoginCodeActivityView) baseView).loginByCodeSuccess(t);
+                    baseView.loginByCodeSuccess(t);
                 }
             }
 
@@ -98,7 +98,7 @@ public class LoginCodeActivtiyPresenter extends BasePresenter<LoginCodeActivityV
             @Override
             public void onSuccess(BaseModel<ResultWechatLogin> t) {
                 if (baseView != null) {
-                    ((LoginCodeActivityView) baseView).weChatloginSuccess(t);
+                    baseView.weChatloginSuccess(t);
                 }
             }
 

@@ -50,7 +50,7 @@ public class LookFragmentPresenter extends BasePresenter<LookFragmentView> {
                 // Callbacks run after the request completes, when baseView may already be null, so
                 // every callback checks it before use.
                 if (baseView != null) {
-                    ((LookFragmentView)baseView).findBannerSuccess(resultBannerBaseModel);
+                    baseView.findBannerSuccess(resultBannerBaseModel);
                 }
             }
 
@@ -82,7 +82,7 @@ public class LookFragmentPresenter extends BasePresenter<LookFragmentView> {
             @Override
             public void onSuccess(BaseModel<List<ResultMovie>> resultGoodsItemBaseModel) {
                 if (baseView != null) {
-                    ((LookFragmentView)baseView).findLatestMovieSuccess(resultGoodsItemBaseModel);
+                    baseView.findLatestMovieSuccess(resultGoodsItemBaseModel);
                 }
             }
             @Override
@@ -114,7 +114,7 @@ public class LookFragmentPresenter extends BasePresenter<LookFragmentView> {
             @Override
             public void onSuccess(BaseModel<ResultLookHotMovie> resultLookHotMovieBaseModel) {
                 if (baseView != null) {
-                    ((LookFragmentView)baseView).findLookHotMovieSuccess(resultLookHotMovieBaseModel,movieTvType);
+                    baseView.findLookHotMovieSuccess(resultLookHotMovieBaseModel,movieTvType);
                 }
             }
 
@@ -135,7 +135,7 @@ public class LookFragmentPresenter extends BasePresenter<LookFragmentView> {
             @Override
             public void onSuccess(BaseModel<ResultMovieList> movieListBaseModel) {
                 if (baseView != null) {
-                    ((LookFragmentView)baseView).getMovieRoomListSuccess(movieListBaseModel);
+                    baseView.getMovieRoomListSuccess(movieListBaseModel);
                 }
             }
             @Override
@@ -163,7 +163,7 @@ public class LookFragmentPresenter extends BasePresenter<LookFragmentView> {
             @Override
             public void onSuccess(BaseModel<ResultJoinRoom> resultJoinRoomBaseModel) {
                 if (baseView != null) {
-                    ((LookFragmentView)baseView).joinMovieRoomSuccess(resultJoinRoomBaseModel);
+                    baseView.joinMovieRoomSuccess(resultJoinRoomBaseModel);
                 }
             }
 

@@ -57,7 +57,7 @@ public class LookMovieActivityPresenter extends BasePresenter<LookMovieActivityV
                 // baseView may be null by the time the response arrives, so each callback checks
                 // it first.
                 if (baseView != null) {
-                    ((LookMovieActivityView)baseView).findBannerSuccess(resultBannerBaseModel);
+                    baseView.findBannerSuccess(resultBannerBaseModel);
                 }
             }
 
@@ -86,7 +86,7 @@ public class LookMovieActivityPresenter extends BasePresenter<LookMovieActivityV
             @Override
             public void onSuccess(BaseModel<ResultFilmHot> resultFilmHotBaseModel) {
                 if (baseView != null) {
-                    ((LookMovieActivityView)baseView).getFilmListSuccess(resultFilmHotBaseModel,filmIndexType);
+                    baseView.getFilmListSuccess(resultFilmHotBaseModel,filmIndexType);
                 }
             }
             @Override
@@ -115,7 +115,7 @@ public class LookMovieActivityPresenter extends BasePresenter<LookMovieActivityV
             @Override
             public void onSuccess(BaseModel<ResultLookHotMovie> resultLookHotMovieBaseModel) {
                 if (baseView != null) {
-                    ((LookMovieActivityView)baseView).findLookHotMovieSuccess(resultLookHotMovieBaseModel);
+                    baseView.findLookHotMovieSuccess(resultLookHotMovieBaseModel);
                 }
             }
 
@@ -139,7 +139,7 @@ public class LookMovieActivityPresenter extends BasePresenter<LookMovieActivityV
             @Override
             public void onSuccess(BaseModel<ResultMovieList> movieListBaseModel) {
                 if (baseView != null) {
-                    ((LookMovieActivityView)baseView).getMovieRoomListSuccess(movieListBaseModel);
+                    baseView.getMovieRoomListSuccess(movieListBaseModel);
                 }
             }
             @Override
@@ -165,7 +165,7 @@ public class LookMovieActivityPresenter extends BasePresenter<LookMovieActivityV
             @Override
             public void onSuccess(BaseModel<ResultChannelMovie> resultChannelMovieBaseModel) {
                 if (baseView != null) {
-                    ((LookMovieActivityView)baseView).findChannelMovieSuccess(resultChannelMovieBaseModel,channelNumber);
+                    baseView.findChannelMovieSuccess(resultChannelMovieBaseModel,channelNumber);
                 }
             }
 
@@ -196,7 +196,7 @@ public class LookMovieActivityPresenter extends BasePresenter<LookMovieActivityV
             @Override
             public void onSuccess(BaseModel<ResultJoinRoom> resultJoinRoomBaseModel) {
                 if (baseView != null) {
-                    ((LookMovieActivityView)baseView).joinMovieRoomSuccess(resultJoinRoomBaseModel);
+                    baseView.joinMovieRoomSuccess(resultJoinRoomBaseModel);
                 }
             }
 

@@ -91,7 +91,7 @@ public class MainActivtiyPresenter extends BasePresenter<MainActivityView> {
             @Override
             public void onSuccess(BaseModel<ResultInvitation> resultInvitationBaseModel) {
                 if (baseView != null) {
-                    ((MainActivityView)baseView).inviteFriendLinkSuccess(resultInvitationBaseModel);
+                    baseView.inviteFriendLinkSuccess(resultInvitationBaseModel);
                 }
             }
 

@@ -37,7 +37,7 @@ public class MemberFragmentPresenter extends BasePresenter<MemberFragmentView> {
             @Override
             public void onSuccess(BaseModel<ResultMemberMovie> resultMemberMovieBaseModel) {
                 if (baseView != null) {
-                    ((MemberFragmentView)baseView).findMemberMovieSuccess(resultMemberMovieBaseModel);
+                    baseView.findMemberMovieSuccess(resultMemberMovieBaseModel);
                 }
             }
 
@@ -66,7 +66,7 @@ public class MemberFragmentPresenter extends BasePresenter<MemberFragmentView> {
             @Override
             public void onSuccess(BaseModel<ResultLookDetailUserList.LookUser> resultUserInfoBaseModel) {
                 if (baseView != null) {
-                    ((MemberFragmentView)baseView).getUserInfoSuccess(resultUserInfoBaseModel);
+                    baseView.getUserInfoSuccess(resultUserInfoBaseModel);
                 }
             }
 
@@ -74,7 +74,7 @@ public class MemberFragmentPresenter extends BasePresenter<MemberFragmentView> {
             public void onError(String msg) {
                 // The message is shown before getUserInfoFail is called.
                 if (baseView != null) {
-                    ((MemberFragmentView)baseView).showError(msg);
+                    baseView.showError(msg);
                     baseView.getUserInfoFail();
                 }
             }

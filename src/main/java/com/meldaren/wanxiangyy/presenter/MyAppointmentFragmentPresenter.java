@@ -46,7 +46,7 @@ public class MyAppointmentFragmentPresenter extends BasePresenter<MyAppointmentF
             @Override
             public void onSuccess(BaseModel<ResultDatingMovie> resultDatingMovieBaseModel) {
                 if (baseView != null) {
-                    ((MyAppointmentFragmentView) baseView).getDatingMovieSuccess(resultDatingMovieBaseModel);
+                    baseView.getDatingMovieSuccess(resultDatingMovieBaseModel);
                 }
             }
 
@@ -72,7 +72,7 @@ public class MyAppointmentFragmentPresenter extends BasePresenter<MyAppointmentF
             @Override
             public void onSuccess(BaseModel<ResultDatingMovie> resultDatingMovieBaseModel) {
                 if (baseView != null) {
-                    ((MyAppointmentFragmentView) baseView).getMoreDatingMovieSuccess(resultDatingMovieBaseModel);
+                    baseView.getMoreDatingMovieSuccess(resultDatingMovieBaseModel);
                 }
             }
 
@@ -205,7 +205,7 @@ public class MyAppointmentFragmentPresenter extends BasePresenter<MyAppointmentF
             @Override
             public void onSuccess(BaseModel<ResultShare> resultShareBaseModel) {
                 if (baseView != null) {
-                    ((MyAppointmentFragmentView) baseView).getShareSuccess(resultShareBaseModel, title, desc);
+                    baseView.getShareSuccess(resultShareBaseModel, title, desc);
                 }
             }
 

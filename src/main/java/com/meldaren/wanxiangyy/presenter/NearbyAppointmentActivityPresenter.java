@@ -46,7 +46,7 @@ public class NearbyAppointmentActivityPresenter extends BasePresenter<NearbyAppo
             @Override
             public void onSuccess(BaseModel<ResultDatingMovie> resultDatingMovieBaseModel) {
                 if (baseView != null) {
-                    ((NearbyAppointmentActivityView) baseView).getDatingMovieSuccess(resultDatingMovieBaseModel);
+                    baseView.getDatingMovieSuccess(resultDatingMovieBaseModel);
                 }
             }
 
@@ -73,7 +73,7 @@ public class NearbyAppointmentActivityPresenter extends BasePresenter<NearbyAppo
             @Override
             public void onSuccess(BaseModel<ResultDatingMovie> resultDatingMovieBaseModel) {
                 if (baseView != null) {
-                    ((NearbyAppointmentActivityView) baseView).getMoreDatingMovieSuccess(resultDatingMovieBaseModel);
+                    baseView.getMoreDatingMovieSuccess(resultDatingMovieBaseModel);
                 }
             }
 
@@ -204,7 +204,7 @@ public class NearbyAppointmentActivityPresenter extends BasePresenter<NearbyAppo
             @Override
             public void onSuccess(BaseModel<ResultShare> resultShareBaseModel) {
                 if (baseView != null) {
-                    ((NearbyAppointmentActivityView) baseView).getShareSuccess(resultShareBaseModel, title, desc);
+                    baseView.getShareSuccess(resultShareBaseModel, title, desc);
                 }
             }
 

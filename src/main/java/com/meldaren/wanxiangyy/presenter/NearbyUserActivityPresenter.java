@@ -34,7 +34,7 @@ public class NearbyUserActivityPresenter extends BasePresenter<NearbyUserActivit
             @Override
             public void onSuccess(BaseModel<ResultNearbyUser> resultNearbyUserBaseModel) {
                 if (baseView != null) {
-                    ((NearbyUserActivityView) baseView).getNearbyUserSuccess(resultNearbyUserBaseModel);
+                    baseView.getNearbyUserSuccess(resultNearbyUserBaseModel);
                 }
             }
 
@@ -61,7 +61,7 @@ public class NearbyUserActivityPresenter extends BasePresenter<NearbyUserActivit
             @Override
             public void onSuccess(BaseModel<ResultNearbyUser> resultNearbyUserBaseModel) {
                 if (baseView != null) {
-                    ((NearbyUserActivityView) baseView).getMoreNearbyUserSuccess(resultNearbyUserBaseModel);
+                    baseView.getMoreNearbyUserSuccess(resultNearbyUserBaseModel);
                 }
             }
 

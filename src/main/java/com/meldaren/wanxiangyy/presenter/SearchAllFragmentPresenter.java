@@ -47,7 +47,7 @@ public class SearchAllFragmentPresenter extends BasePresenter<SearchAllFragmentV
                 // The result is dropped when there is no view to update.
                 if (baseView!=null)
                 {
-                    ((SearchAllFragmentView)baseView).searchAllInfoByNameSuccess(resultSearchAllBaseModel,searchName);
+                    baseView.searchAllInfoByNameSuccess(resultSearchAllBaseModel,searchName);
                 }
             }
 
@@ -78,7 +78,7 @@ public class SearchAllFragmentPresenter extends BasePresenter<SearchAllFragmentV
             public void onSuccess(BaseModel<ResultJoinRoom> resultJoinRoomBaseModel) {
                 if (baseView!=null)
                 {
-                    ((SearchAllFragmentView)baseView).joinMovieRoomSuccess(resultJoinRoomBaseModel);
+                    baseView.joinMovieRoomSuccess(resultJoinRoomBaseModel);
                 }
             }
 
@@ -183,7 +183,7 @@ public class SearchAllFragmentPresenter extends BasePresenter<SearchAllFragmentV
             public void onSuccess(BaseModel<ResultShare> resultShareBaseModel) {
                 if (baseView!=null)
                 {
-                    ((SearchAllFragmentView)baseView).getShareSuccess(resultShareBaseModel,moiveTitle,tip);
+                    baseView.getShareSuccess(resultShareBaseModel,moiveTitle,tip);
                 }
             }
 

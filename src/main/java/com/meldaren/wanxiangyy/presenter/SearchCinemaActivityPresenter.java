@@ -39,7 +39,7 @@ public class SearchCinemaActivityPresenter extends BasePresenter<SearchCinemaAct
             public void onSuccess(BaseModel<ResultCinemaList> resultCinemaListBaseModel) {
                 if (baseView!=null)
                 {
-                    ((SearchCinemaActivityView)baseView).getCinemaListSuccess(
+                    baseView.getCinemaListSuccess(
                             resultCinemaListBaseModel,queryParam);
                 }
             }
@@ -72,7 +72,7 @@ public class SearchCinemaActivityPresenter extends BasePresenter<SearchCinemaAct
             public void onSuccess(BaseModel<ResultCinemaList> resultCinemaListBaseModel) {
                 if (baseView!=null)
                 {
-                    ((SearchCinemaActivityView)baseView).getMoreCinemaListSuccess(resultCinemaListBaseModel);
+                    baseView.getMoreCinemaListSuccess(resultCinemaListBaseModel);
                 }
             }
 

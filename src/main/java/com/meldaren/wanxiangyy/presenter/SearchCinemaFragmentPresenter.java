@@ -37,7 +37,7 @@ public class SearchCinemaFragmentPresenter extends BasePresenter<SearchCinemaFra
             public void onSuccess(BaseModel<ResultSearchAll> resultSearchAllBaseModel) {
                 if (baseView!=null)
                 {
-                    ((SearchCinemaFragmentView)baseView).searchAllInfoByNameSuccess(resultSearchAllBaseModel,searchName);
+                    baseView.searchAllInfoByNameSuccess(resultSearchAllBaseModel,searchName);
                 }
             }
 
@@ -68,7 +68,7 @@ public class SearchCinemaFragmentPresenter extends BasePresenter<SearchCinemaFra
             public void onSuccess(BaseModel<ResultSearchAll> resultSearchAllBaseModel) {
                 if (baseView!=null)
                 {
-                    ((SearchCinemaFragmentView)baseView).searchMoreAllInfoByNameSuccess(resultSearchAllBaseModel,searchName);
+                    baseView.searchMoreAllInfoByNameSuccess(resultSearchAllBaseModel,searchName);
                 }
             }
 

@@ -36,7 +36,7 @@ public class SearchCircleActivityPresenter extends BasePresenter<SearchCircleAct
             public void onSuccess(BaseModel<ResultStarList> resultStarListBaseModel) {
                 if (baseView!=null)
                 {
-                    ((SearchCircleActivityView)baseView).getStarListSuccess(resultStarListBaseModel,actorName);
+                    baseView.getStarListSuccess(resultStarListBaseModel,actorName);
                 }
             }
 

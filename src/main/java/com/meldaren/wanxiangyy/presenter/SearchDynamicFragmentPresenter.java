@@ -44,7 +44,7 @@ public class SearchDynamicFragmentPresenter extends BasePresenter<SearchDynamicF
             public void onSuccess(BaseModel<ResultSearchAll> resultSearchAllBaseModel) {
                 if (baseView!=null)
                 {
-                    ((SearchDynamicFragmentView)baseView).searchAllInfoByNameSuccess(resultSearchAllBaseModel,searchName);
+                    baseView.searchAllInfoByNameSuccess(resultSearchAllBaseModel,searchName);
                 }
             }
 
@@ -76,7 +76,7 @@ public class SearchDynamicFragmentPresenter extends BasePresenter<SearchDynamicF
             public void onSuccess(BaseModel<ResultSearchAll> resultSearchAllBaseModel) {
                 if (baseView!=null)
                 {
-                    ((SearchDynamicFragmentView)baseView).searchMoreAllInfoByNameSuccess(resultSearchAllBaseModel,searchName);
+                    baseView.searchMoreAllInfoByNameSuccess(resultSearchAllBaseModel,searchName);
                 }
             }
 
@@ -165,7 +165,7 @@ public class SearchDynamicFragmentPresenter extends BasePresenter<SearchDynamicF
             public void onSuccess(BaseModel<ResultShare> resultShareBaseModel) {
                 if (baseView!=null)
                 {
-                    ((SearchDynamicFragmentView)baseView).getShareSuccess(resultShareBaseModel,moiveTitle,tip);
+                    baseView.getShareSuccess(resultShareBaseModel,moiveTitle,tip);
                 }
             }
 

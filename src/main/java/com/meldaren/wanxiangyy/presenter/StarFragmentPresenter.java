@@ -62,7 +62,7 @@ public class StarFragmentPresenter extends BasePresenter<StarFragmentView> {
                 // baseView can be null by the time the response arrives, so every callback checks
                 // it before use; with a null view the result is dropped.
                 if (null != baseView) {
-                    ((StarFragmentView) baseView).findBannerSuccess(listBaseModel);
+                    baseView.findBannerSuccess(listBaseModel);
                 }
             }
 
@@ -94,7 +94,7 @@ public class StarFragmentPresenter extends BasePresenter<StarFragmentView> {
             @Override
             public void onSuccess(BaseModel<ResultStarDynamic> resultStarDynamicBaseModel) {
                 if (null != baseView) {
-                    ((StarFragmentView) baseView).getHotInfoListSuccess(resultStarDynamicBaseModel);
+                    baseView.getHotInfoListSuccess(resultStarDynamicBaseModel);
                 }
             }
 
@@ -127,7 +127,7 @@ public class StarFragmentPresenter extends BasePresenter<StarFragmentView> {
             @Override
             public void onSuccess(BaseModel<ResultStarDynamic> resultStarDynamicBaseModel) {
                 if (null != baseView) {
-                    ((StarFragmentView) baseView).getMoreHotInfoListSuccess(resultStarDynamicBaseModel);
+                    baseView.getMoreHotInfoListSuccess(resultStarDynamicBaseModel);
                 }
             }
 
@@ -156,7 +156,7 @@ public class StarFragmentPresenter extends BasePresenter<StarFragmentView> {
             @Override
             public void onSuccess(BaseModel<ResultMyStarCircle> resultMyStarCircleBaseModel) {
                 if (null != baseView) {
-                    ((StarFragmentView) baseView).getMyStarListSuccess(resultMyStarCircleBaseModel);
+                    baseView.getMyStarListSuccess(resultMyStarCircleBaseModel);
                 }
             }
 
@@ -186,7 +186,7 @@ public class StarFragmentPresenter extends BasePresenter<StarFragmentView> {
             @Override
             public void onSuccess(BaseModel<ResultMyStarCircle> resultMyStarCircleBaseModel) {
                 if (null != baseView) {
-                    ((StarFragmentView) baseView).getMoreMyStarListSuccess(resultMyStarCircleBaseModel);
+                    baseView.getMoreMyStarListSuccess(resultMyStarCircleBaseModel);
                 }
             }
 
@@ -218,7 +218,7 @@ public class StarFragmentPresenter extends BasePresenter<StarFragmentView> {
             public void onSuccess(BaseModel baseModel) {
                 if (null != baseView) {
 
-                    ((StarFragmentView) baseView).sendCircleUserFollowSuccess(oper_type, position);
+                    baseView.sendCircleUserFollowSuccess(oper_type, position);
                 }
             }
 
@@ -288,7 +288,7 @@ public class StarFragmentPresenter extends BasePresenter<StarFragmentView> {
                 // so they can reach getShareSuccess.
                 if (null != baseView) {
 
-                    ((StarFragmentView) baseView).getShareSuccess(infoShareBaseModel, title, info, position, cover);
+                    baseView.getShareSuccess(infoShareBaseModel, title, info, position, cover);
                 }
             }
 
@@ -316,7 +316,7 @@ public class StarFragmentPresenter extends BasePresenter<StarFragmentView> {
             @Override
             public void onSuccess(BaseModel<ResultJoinRoom> objectBaseModel) {
                 if (null != baseView) {
-                    ((StarFragmentView) baseView).joinMovieRoomSuccess(objectBaseModel);
+                    baseView.joinMovieRoomSuccess(objectBaseModel);
                 }
             }
 

@@ -41,7 +41,7 @@ public class StarListActivityPresenter extends BasePresenter<StarListActivityVie
             @Override
             public void onSuccess(BaseModel<ResultMyStarCircle> resultMyStarCircleBaseModel) {
                 if (null != baseView) {
-                    ((StarListActivityView) baseView).getMyStarListSuccess(resultMyStarCircleBaseModel);
+                    baseView.getMyStarListSuccess(resultMyStarCircleBaseModel);
                 }
             }
 
@@ -72,7 +72,7 @@ public class StarListActivityPresenter extends BasePresenter<StarListActivityVie
             @Override
             public void onSuccess(BaseModel<ResultMyStarCircle> resultMyStarCircleBaseModel) {
                 if (null != baseView) {
-                    ((StarListActivityView) baseView).getMoreMyStarListSuccess(resultMyStarCircleBaseModel);
+                    baseView.getMoreMyStarListSuccess(resultMyStarCircleBaseModel);
                 }
             }
 
@@ -102,7 +102,7 @@ public class StarListActivityPresenter extends BasePresenter<StarListActivityVie
             @Override
             public void onSuccess(BaseModel<ResultStarList> resultStarListBaseModel) {
                 if (null != baseView) {
-                    ((StarListActivityView) baseView).getStarListSuccess(resultStarListBaseModel);
+                    baseView.getStarListSuccess(resultStarListBaseModel);
                 }
             }
 
@@ -133,7 +133,7 @@ public class StarListActivityPresenter extends BasePresenter<StarListActivityVie
             @Override
             public void onSuccess(BaseModel<ResultStarList> resultStarListBaseModel) {
                 if (null != baseView) {
-                    ((StarListActivityView) baseView).getMoreStarListSuccess(resultStarListBaseModel);
+                    baseView.getMoreStarListSuccess(resultStarListBaseModel);
                 }
             }
 

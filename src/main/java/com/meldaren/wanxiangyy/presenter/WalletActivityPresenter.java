@@ -49,7 +49,7 @@ public class WalletActivityPresenter extends BasePresenter<WalletActivityView> {
             @Override
             public void onSuccess(BaseModel<ResultAccount> resultAccountBaseModel) {
                 if (null != baseView) {
-                    ((WalletActivityView) baseView).getUserAccountSuccess(resultAccountBaseModel);
+                    baseView.getUserAccountSuccess(resultAccountBaseModel);
                 }
             }
 
@@ -79,7 +79,7 @@ public class WalletActivityPresenter extends BasePresenter<WalletActivityView> {
             @Override
             public void onSuccess(BaseModel<ResultChargeList> resultChargeListBaseModel) {
                 if (null != baseView) {
-                    ((WalletActivityView) baseView).getAppRechargeListSuccess(resultChargeListBaseModel);
+                    baseView.getAppRechargeListSuccess(resultChargeListBaseModel);
                 }
             }
 
@@ -106,7 +106,7 @@ public class WalletActivityPresenter extends BasePresenter<WalletActivityView> {
             @Override
             public void onSuccess(BaseModel<ResultAccountRecharge> resultAccountRechargeBaseModel) {
                 if (null != baseView) {
-                    ((WalletActivityView) baseView).appAccountRechargeSuccess(resultAccountRechargeBaseModel);
+                    baseView.appAccountRechargeSuccess(resultAccountRechargeBaseModel);
                 }
             }
 
@@ -133,7 +133,7 @@ public class WalletActivityPresenter extends BasePresenter<WalletActivityView> {
                     @Override
                     public void onSuccess(BaseModel<ResultBindWx> modelBaseModel) {
                         if (null != baseView) {
-                            ((WalletActivityView) baseView).userWeixinBindSuccess(modelBaseModel);
+                            baseView.userWeixinBindSuccess(modelBaseModel);
                         }
                     }
 

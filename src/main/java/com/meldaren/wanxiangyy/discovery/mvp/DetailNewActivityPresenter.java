@@ -41,7 +41,7 @@ public class DetailNewActivityPresenter extends BasePresenter<DetailNewActivityV
                         // A success with a null baseView does nothing. A null model is still
                         // passed on here; the view must accept it.
                         if(baseView!=null){
-                            ((DetailNewActivityView) baseView).getStreamDetailSuccess(headInfoBaseModel);
+                            baseView.getStreamDetailSuccess(headInfoBaseModel);
                         }
                     }
 
@@ -51,7 +51,7 @@ public class DetailNewActivityPresenter extends BasePresenter<DetailNewActivityV
                             // On failure the message is shown first and then getStreamDetailFail
                             // is called, so the view gets both calls.
                             baseView.showError(msg);
-                            ((DetailNewActivityView) baseView).getStreamDetailFail();
+                            baseView.getStreamDetailFail();
                         }
                     }
                 });
@@ -68,7 +68,7 @@ public class DetailNewActivityPresenter extends BasePresenter<DetailNewActivityV
                         // Unlike the first-page call, a null model here is dropped without calling
                         // getMoreStreamDetailSuccess or getMoreStreamDetailFail.
                         if (baseView != null && headInfoBaseModel != null) {
-                            ((DetailNewActivityView) baseView).getMoreStreamDetailSuccess(headInfoBaseModel);
+                            baseView.getMoreStreamDetailSuccess(headInfoBaseModel);
                         }
                     }
 
@@ -76,7 +76,7 @@ public class DetailNewActivityPresenter extends BasePresenter<DetailNewActivityV
                     public void onError(String msg) {
                         if (baseView != null) {
                             baseView.showError(msg);
-                            ((DetailNewActivityView) baseView).getMoreStreamDetailFail();
+                            baseView.getMoreStreamDetailFail();
                         }
                     }
                 });
@@ -95,9 +95,9 @@ public class DetailNewActivityPresenter extends BasePresenter<DetailNewActivityV
                             // infoCode must be non-null here. An empty code reports way 1 to the
                             // view, and any other code reports way 2.
                             if(infoCode.isEmpty()){
-                                ((DetailNewActivityView) baseView).sendCommentSuccess(1);
+                                baseView.sendCommentSuccess(1);
                             }else{
-                                ((DetailNewActivityView) baseView).sendCommentSuccess(2);
+                                baseView.sendCommentSuccess(2);
                             }
 
                         }
@@ -122,7 +122,7 @@ public class DetailNewActivityPresenter extends BasePresenter<DetailNewActivityV
                     @Override
                     public void onSuccess(BaseModel baseModel) {
                         if(baseView!=null){
-                            ((DetailNewActivityView)baseView).thumbUpSuccess(position,type);
+                            baseView.thumbUpSuccess(position,type);
                         }
                     }
 
@@ -145,7 +145,7 @@ public class DetailNewActivityPresenter extends BasePresenter<DetailNewActivityV
                     @Override
                     public void onSuccess(BaseModel baseModel) {
                         if(baseView!=null){
-                            ((DetailNewActivityView)baseView).thumbUpCommentSuccess(type,position);
+                            baseView.thumbUpCommentSuccess(type,position);
                         }
                     }
 
@@ -166,7 +166,7 @@ public class DetailNewActivityPresenter extends BasePresenter<DetailNewActivityV
                     @Override
                     public void onSuccess(BaseModel baseModel) {
                         if(baseView!=null){
-                            ((DetailNewActivityView)baseView).userFollowSuccess(position,type,followedUserId);
+                            baseView.userFollowSuccess(position,type,followedUserId);
                         }
                     }
 
@@ -194,7 +194,7 @@ public class DetailNewActivityPresenter extends BasePresenter<DetailNewActivityV
                     @Override
                     public void onSuccess(BaseModel baseModel) {
                         if(baseView!=null){
-                            ((DetailNewActivityView)baseView).userCollectionSuccess(position,type);
+                            baseView.userCollectionSuccess(position,type);
                         }
 
                     }
@@ -222,7 +222,7 @@ public class DetailNewActivityPresenter extends BasePresenter<DetailNewActivityV
                     @Override
                     public void onSuccess(BaseModel<ResultShare> headInfoBaseModel) {
                         if(baseView!=null){
-                            ((DetailNewActivityView)baseView).getShareSuccess(headInfoBaseModel,title,content);
+                            baseView.getShareSuccess(headInfoBaseModel,title,content);
                         }
                     }
 

@@ -40,7 +40,7 @@ public class DiscussionFragmentPresenter extends BasePresenter<DiscussionFragmen
                     @Override
                     public void onSuccess(BaseModel<ResultNoiseComment> infoPageBaseModel) {
                         if (baseView != null) {
-                            ((DiscussionFragmentView) baseView).getNoiseCommentListSuccess(infoPageBaseModel);
+                            baseView.getNoiseCommentListSuccess(infoPageBaseModel);
                         }
                     }
 
@@ -68,7 +68,7 @@ public class DiscussionFragmentPresenter extends BasePresenter<DiscussionFragmen
                     @Override
                     public void onSuccess(BaseModel<ResultNoiseComment> infoPageBaseModel) {
                         if (baseView != null) {
-                            ((DiscussionFragmentView) baseView).getChildCommentListSuccess(infoPageBaseModel,position,childPosition);
+                            baseView.getChildCommentListSuccess(infoPageBaseModel,position,childPosition);
                         }
                     }
 
@@ -91,7 +91,7 @@ public class DiscussionFragmentPresenter extends BasePresenter<DiscussionFragmen
                     @Override
                     public void onSuccess(BaseModel<ResultNoiseComment> infoPageBaseModel) {
                         if (baseView != null) {
-                            ((DiscussionFragmentView) baseView).getMoreNoiseCommentListSuccess(infoPageBaseModel);
+                            baseView.getMoreNoiseCommentListSuccess(infoPageBaseModel);
                         }
                     }
 
@@ -117,7 +117,7 @@ public class DiscussionFragmentPresenter extends BasePresenter<DiscussionFragmen
                     @Override
                     public void onSuccess(BaseModel baseModel) {
                         if(baseView!=null){
-                            ((DiscussionFragmentView)baseView).userThumbSuccess(position,childPosition,actionType);
+                            baseView.userThumbSuccess(position,childPosition,actionType);
                         }
                     }
 
@@ -142,7 +142,7 @@ public class DiscussionFragmentPresenter extends BasePresenter<DiscussionFragmen
                     @Override
                     public void onSuccess(BaseModel baseModel) {
                         if(baseView!=null){
-                            ((DiscussionFragmentView)baseView).sendCommentSuccess(position,childPosition,noisyCommentId);
+                            baseView.sendCommentSuccess(position,childPosition,noisyCommentId);
                         }
                     }
 
