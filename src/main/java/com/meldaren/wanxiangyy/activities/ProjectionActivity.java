@@ -288,7 +288,7 @@ public class ProjectionActivity extends BaseActivity<ProjectionActivityPresenter
         mPresenter.getAppRechargeList(SharedPreferencesUtils.getUserId(), "0", "2");
         Handler handler = new Handler();
         handler.postDelayed(() -> {
-            ((ProjectionActivityPresenter) mPresenter).getUserListByRoom(SharedPreferencesUtils.getUserId(), resultJoinRoom.getRoomId());
+            mPresenter.getUserListByRoom(SharedPreferencesUtils.getUserId(), resultJoinRoom.getRoomId());
         }, 500L);
 
         //rtc
@@ -366,7 +366,7 @@ public class ProjectionActivity extends BaseActivity<ProjectionActivityPresenter
                             } else if (messages.get(k).getAttachment() instanceof UpdateRoomMovieAttachment) {
                                 UpdateRoomMovieAttachment updateMovieAttachment = (UpdateRoomMovieAttachment) messages.get(k).getAttachment();
                                 resultJoinRoom.setMovieCode(updateMovieAttachment.getValue().getMovieCode());
-                                ((ProjectionActivityPresenter) mPresenter).getMoviePlayUrl(SharedPreferencesUtils.getUserId(), updateMovieAttachment.getValue().getMovieCode());
+                                mPresenter.getMoviePlayUrl(SharedPreferencesUtils.getUserId(), updateMovieAttachment.getValue().getMovieCode());
                             } else if (messages.get(k).getAttachment() instanceof SynAttachment) {
                                 SynAttachment synAttachment = (SynAttachment) messages.get(k).getAttachment();
                                 if (role.equals("2") && synAttachment.getValue() != null) {
@@ -440,11 +440,11 @@ public class ProjectionActivity extends BaseActivity<ProjectionActivityPresenter
 
     //放映厅中对用户的操作
     private ChatMessageAdapter.UserHeadClickListener headClickListener = userId -> {
-        ((ProjectionActivityPresenter) mPresenter).getUserInfo(userId);
+        mPresenter.getUserInfo(userId);
     };
     //点击房间用户列表中的用户
     private RoomUserAdapter.RoomUserListener userListener = userId -> {
-        ((ProjectionActivityPresenter) mPresenter).getUserInfo(userId);
+        mPresenter.getUserInfo(userId);
     };
 
     private ChatMessageAdapter.WelcomeListener welcomeListener = new ChatMessageAdapter.WelcomeListener() {
@@ -461,7 +461,7 @@ public class ProjectionActivity extends BaseActivity<ProjectionActivityPresenter
 
         @Override
         public void invitation() {
-            ((ProjectionActivityPresenter) mPresenter).getShareInfo("我正在看《" + resultJoinRoom.getMovieName() + "》快来和我一起边看边聊吧", resultJoinRoom.getRoomName(), SharedPreferencesUtils.getUserId(), "8", "", "", "", "", "", "", resultJoinRoom.getRoomId());
+            mPresenter.getShareInfo("我正在看《" + resultJoinRoom.getMovieName() + "》快来和我一起边看边聊吧", resultJoinRoom.getRoomName(), SharedPreferencesUtils.getUserId(), "8", "", "", "", "", "", "", resultJoinRoom.getRoomId());
         }
     };
 
@@ -522,7 +522,7 @@ public class ProjectionActivity extends BaseActivity<ProjectionActivityPresenter
                     }
                     fragment.setArguments(bundle);
                     fragment.setSendGiftListener(recharge -> {
-                        ((ProjectionActivityPresenter)mPresenter).sendUserGift(SharedPreferencesUtils.getUserId(),recharge.getRechargeCode(),recharge.getRechargeContent(),"1",resultJoinRoom.getUserId(),recharge);
+                        mPresenter.sendUserGift(SharedPreferencesUtils.getUserId(),recharge.getRechargeCode(),recharge.getRechargeContent(),"1",resultJoinRoom.getUserId(),recharge);
                     });
                     fragment.show(getSupportFragmentManager(), "fragment_bottom_dialog");
                 }
@@ -818,7 +818,7 @@ public class ProjectionActivity extends BaseActivity<ProjectionActivityPresenter
         tv_private_chat.setVisibility(userInfo.getData().getUserId().equals(SharedPreferencesUtils.getUserId()) ? View.GONE : View.VISIBLE);
         tv_attention.setOnClickListener(v -> {
             userWindow.dismiss();
-            ((ProjectionActivityPresenter) mPresenter).sendUgcUserFollow(SharedPreferencesUtils.getUserId(), userInfo.getData().getUserId(), userInfo.getData().getUserIsFollow().equals("1") ? "2" : "1", "1");
+            mPresenter.sendUgcUserFollow(SharedPreferencesUtils.getUserId(), userInfo.getData().getUserId(), userInfo.getData().getUserIsFollow().equals("1") ? "2" : "1", "1");
         });
         userWindow.showAtLocation(userView, Gravity.BOTTOM, 0, 0);
         tv_user_detail.setOnClickListener(v -> {
@@ -833,7 +833,7 @@ public class ProjectionActivity extends BaseActivity<ProjectionActivityPresenter
 
     private JzvdDetailStd.ShareListener shareListener = () -> {
         if (resultJoinRoom != null && resultMovieUrl != null) {
-            ((ProjectionActivityPresenter) mPresenter).getShareInfo("我正在看《" + resultJoinRoom.getMovieName() + "》快来和我一起边看边聊吧", resultJoinRoom.getRoomName(), SharedPreferencesUtils.getUserId(), "8", "", "", "", "", "", "", resultJoinRoom.getRoomId());
+            mPresenter.getShareInfo("我正在看《" + resultJoinRoom.getMovieName() + "》快来和我一起边看边聊吧", resultJoinRoom.getRoomName(), SharedPreferencesUtils.getUserId(), "8", "", "", "", "", "", "", resultJoinRoom.getRoomId());
         }
     };
 
@@ -1112,7 +1112,7 @@ public class ProjectionActivity extends BaseActivity<ProjectionActivityPresenter
                     synAttachment.setValue(synAttachmentBean);
                     ChatRoomMessage synMessage = ChatRoomMessageBuilder.createChatRoomCustomMessage(resultJoinRoom.getRoomId(), synAttachment);
                     sendMessage(synMessage,false);
-                    ((ProjectionActivityPresenter) mPresenter).synPlayMovieRoom(SharedPreferencesUtils.getUserId(), resultJoinRoom.getRoomId(), resultJoinRoom.getMovieCode(), String.valueOf(currentDuration), "1");
+                    mPresenter.synPlayMovieRoom(SharedPreferencesUtils.getUserId(), resultJoinRoom.getRoomId(), resultJoinRoom.getMovieCode(), String.valueOf(currentDuration), "1");
                 }
             }
         }
@@ -1130,7 +1130,7 @@ public class ProjectionActivity extends BaseActivity<ProjectionActivityPresenter
                 synAttachment.setValue(synAttachmentBean);
                 ChatRoomMessage synMessage = ChatRoomMessageBuilder.createChatRoomCustomMessage(resultJoinRoom.getRoomId(), synAttachment);
                 sendMessage(synMessage,false);
-                ((ProjectionActivityPresenter) mPresenter).synPlayMovieRoom(SharedPreferencesUtils.getUserId(), resultJoinRoom.getRoomId(), resultJoinRoom.getMovieCode(), String.valueOf(player.getCurrentPositionWhenPlaying()), "0");
+                mPresenter.synPlayMovieRoom(SharedPreferencesUtils.getUserId(), resultJoinRoom.getRoomId(), resultJoinRoom.getMovieCode(), String.valueOf(player.getCurrentPositionWhenPlaying()), "0");
             }
         }
 
@@ -1145,7 +1145,7 @@ public class ProjectionActivity extends BaseActivity<ProjectionActivityPresenter
                 synAttachment.setValue(synAttachmentBean);
                 ChatRoomMessage synMessage = ChatRoomMessageBuilder.createChatRoomCustomMessage(resultJoinRoom.getRoomId(), synAttachment);
                 sendMessage(synMessage,false);
-                ((ProjectionActivityPresenter) mPresenter).synPlayMovieRoom(SharedPreferencesUtils.getUserId(), resultJoinRoom.getRoomId(), resultJoinRoom.getMovieCode(), String.valueOf(player.getCurrentPositionWhenPlaying()), "1");
+                mPresenter.synPlayMovieRoom(SharedPreferencesUtils.getUserId(), resultJoinRoom.getRoomId(), resultJoinRoom.getMovieCode(), String.valueOf(player.getCurrentPositionWhenPlaying()), "1");
 
             } else if (isFirstSyn) {
                 isFirstSyn = false;
@@ -1167,7 +1167,7 @@ public class ProjectionActivity extends BaseActivity<ProjectionActivityPresenter
             return;
         }
         if (!sources.get(position).getMovieCode().equals(resultJoinRoom.getMovieCode())) {
-            ((ProjectionActivityPresenter) mPresenter).updateRoomMovieInfo(SharedPreferencesUtils.getUserId(), sources.get(position).getMovieCode(), resultJoinRoom.getRoomId());
+            mPresenter.updateRoomMovieInfo(SharedPreferencesUtils.getUserId(), sources.get(position).getMovieCode(), resultJoinRoom.getRoomId());
         }
         sourceWindow.dismiss();
     };
