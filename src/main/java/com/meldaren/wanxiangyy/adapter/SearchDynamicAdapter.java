@@ -161,11 +161,11 @@ public class SearchDynamicAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // below gets 200x150 dp. For example, "1.5" gives 150x200 and "0.75" gives
                     // 200x150.
                     if (f > 1.0f){
-                        ((ViewGroup.LayoutParams) lp).width = UIUtils.dp2px(context,150);
-                        ((ViewGroup.LayoutParams) lp).height = UIUtils.dp2px(context,200);
+                        lp.width = UIUtils.dp2px(context,150);
+                        lp.height = UIUtils.dp2px(context,200);
                     }else {
-                        ((ViewGroup.LayoutParams) lp).width = UIUtils.dp2px(context,200);
-                        ((ViewGroup.LayoutParams) lp).height = UIUtils.dp2px(context,150);
+                        lp.width = UIUtils.dp2px(context,200);
+                        lp.height = UIUtils.dp2px(context,150);
                     }
                     ((PicViewHolder) holder).cv_cover.setLayoutParams(lp);
                     // 封面

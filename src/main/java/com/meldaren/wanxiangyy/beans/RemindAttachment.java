@@ -20,7 +20,7 @@ public class RemindAttachment extends CustomAttachment{
 
     @Override
     protected void parseData(JSONObject data) {
-        this.data=( RemindAttachmentBean) JsonUtilChain.json2Bean(data.toJSONString(), RemindAttachmentBean.class);
+        this.data=JsonUtilChain.json2Bean(data.toJSONString(), RemindAttachmentBean.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class ResetNameAttachment extends CustomAttachment{
 
     @Override
     protected void parseData(JSONObject data) {
-        this.data=( ResetNameAttachmentBean)JsonUtilChain.json2Bean(data.toJSONString(), ResetNameAttachmentBean.class);
+        this.data=JsonUtilChain.json2Bean(data.toJSONString(), ResetNameAttachmentBean.class);
     }
 
     @Override

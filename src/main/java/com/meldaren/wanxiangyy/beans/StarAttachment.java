@@ -15,7 +15,7 @@ public class StarAttachment extends CustomAttachment {
 
     @Override
     protected void parseData(JSONObject data) {
-        this.data=( StarAttachmentBean) JsonUtilChain.json2Bean(data.toJSONString(), StarAttachmentBean.class);
+        this.data=JsonUtilChain.json2Bean(data.toJSONString(), StarAttachmentBean.class);
     }
 
     @Override

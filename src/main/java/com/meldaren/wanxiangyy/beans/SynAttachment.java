@@ -16,7 +16,7 @@ public class SynAttachment extends CustomAttachment{
 
     @Override
     protected void parseData(JSONObject data) {
-        this.data=(SynAttachmentBean) JsonUtilChain.json2Bean(data.toJSONString(), SynAttachmentBean.class);
+        this.data=JsonUtilChain.json2Bean(data.toJSONString(), SynAttachmentBean.class);
     }
 
     @Override

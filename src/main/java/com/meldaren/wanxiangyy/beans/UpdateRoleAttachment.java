@@ -14,7 +14,7 @@ public class UpdateRoleAttachment extends CustomAttachment{
 
     @Override
     protected void parseData(JSONObject data) {
-        this.data=( UpdateRoleAttachmentBean) JsonUtilChain.json2Bean(data.toJSONString(), UpdateRoleAttachmentBean.class);
+        this.data=JsonUtilChain.json2Bean(data.toJSONString(), UpdateRoleAttachmentBean.class);
     }
 
     @Override

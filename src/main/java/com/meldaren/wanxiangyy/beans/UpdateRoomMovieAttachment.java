@@ -15,7 +15,7 @@ public class UpdateRoomMovieAttachment  extends CustomAttachment{
 
     @Override
     protected void parseData(JSONObject data) {
-        this.data=(UpdateRoomMovieAttachmentBean) JsonUtilChain.json2Bean(data.toJSONString(),UpdateRoomMovieAttachmentBean.class);
+        this.data=JsonUtilChain.json2Bean(data.toJSONString(),UpdateRoomMovieAttachmentBean.class);
     }
 
     @Override

@@ -464,18 +464,18 @@ public class AppointmentFragment extends BaseFragment<AppointmentFragmentPresent
                     // getCurrentItem indexes into banners, which holds the same data last given to
                     // refreshData. Recommend type "14" joins a screening room through the
                     // presenter; every other type goes to UIUtils.bannerHub.
-                    if (banners.get((int) banner.getCurrentItem()).getRecommentType().equals("14")) {
+                    if (banners.get(banner.getCurrentItem()).getRecommentType().equals("14")) {
                         if (SharedPreferencesUtils.getUserId().isEmpty()) {
                             startActivity(new Intent(getContext(), LoginCodeActivity.class));
                         } else {
                             // This loading dialog is closed in every join outcome: success,
                             // failure, exception, error and deleted room.
                             showLoadingDialog("加载中...");
-                            mPresenter.joinMovieRoom((String) SharedPreferencesUtils.getParam(BaseContent.USERID, ""), banners.get((int) banner.getCurrentItem()).getRecommendCode(), "", -1);
+                            mPresenter.joinMovieRoom((String) SharedPreferencesUtils.getParam(BaseContent.USERID, ""), banners.get(banner.getCurrentItem()).getRecommendCode(), "", -1);
 
                         }
                     } else {
-                        UIUtils.bannerHub(getContext(), banners.get((int) banner.getCurrentItem()));
+                        UIUtils.bannerHub(getContext(), banners.get(banner.getCurrentItem()));
                     }
                 }
                 break;

@@ -165,7 +165,7 @@ public class CreateDialogFragment extends BaseDialogFragment<CreateCinemaFragmen
                     if (Objects.equals(SharedPreferencesUtils.getParam(BaseContent.MEMBER, ""), "1")) {
                         //是vip
                         showLoadingDialog("创建中...");
-                        mPresenter.createMovieRoom((String) SharedPreferencesUtils.getParam(BaseContent.USERID, ""), searchItems.get(position).getMovieCode(), (String) SharedPreferencesUtils.getNiceName() + "的放映厅", "2");
+                        mPresenter.createMovieRoom((String) SharedPreferencesUtils.getParam(BaseContent.USERID, ""), searchItems.get(position).getMovieCode(), SharedPreferencesUtils.getNiceName() + "的放映厅", "2");
                     } else {
                         //不是会员
                         Intent intent = new Intent(getContext(), OpenVipActivity.class);
@@ -191,7 +191,7 @@ public class CreateDialogFragment extends BaseDialogFragment<CreateCinemaFragmen
                         case 0:
                             //已经购买
                             showLoadingDialog("创建中...");
-                            mPresenter.createMovieRoom((String) SharedPreferencesUtils.getParam(BaseContent.USERID, ""), searchItems.get(position).getMovieCode(), (String) SharedPreferencesUtils.getNiceName() + "的放映厅", "2");
+                            mPresenter.createMovieRoom((String) SharedPreferencesUtils.getParam(BaseContent.USERID, ""), searchItems.get(position).getMovieCode(), SharedPreferencesUtils.getNiceName() + "的放映厅", "2");
                             break;
                         case 1:
                         case 2:
@@ -213,7 +213,7 @@ public class CreateDialogFragment extends BaseDialogFragment<CreateCinemaFragmen
                 } else {
                     //普通
                     showLoadingDialog("创建中...");
-                    mPresenter.createMovieRoom((String) SharedPreferencesUtils.getParam(BaseContent.USERID, ""), searchItems.get(position).getMovieCode(), (String) SharedPreferencesUtils.getNiceName() + "的放映厅", "1");
+                    mPresenter.createMovieRoom((String) SharedPreferencesUtils.getParam(BaseContent.USERID, ""), searchItems.get(position).getMovieCode(), SharedPreferencesUtils.getNiceName() + "的放映厅", "1");
                 }
             }
         }
@@ -263,7 +263,7 @@ public class CreateDialogFragment extends BaseDialogFragment<CreateCinemaFragmen
             if (Objects.equals(SharedPreferencesUtils.getParam(BaseContent.MEMBER, ""), "1")) {
                 //是vip
                 showLoadingDialog("创建中...");
-                mPresenter.createMovieRoom((String) SharedPreferencesUtils.getParam(BaseContent.USERID, ""), movieCode, (String) SharedPreferencesUtils.getNiceName() + "的放映厅", "2");
+                mPresenter.createMovieRoom((String) SharedPreferencesUtils.getParam(BaseContent.USERID, ""), movieCode, SharedPreferencesUtils.getNiceName() + "的放映厅", "2");
             } else {
                 //不是会员
                 Intent intent = new Intent(getContext(), OpenVipActivity.class);
@@ -289,7 +289,7 @@ public class CreateDialogFragment extends BaseDialogFragment<CreateCinemaFragmen
                 case 0:
                     //已经购买
                     showLoadingDialog("创建中...");
-                    mPresenter.createMovieRoom((String) SharedPreferencesUtils.getParam(BaseContent.USERID, ""), movieCode, (String) SharedPreferencesUtils.getNiceName() + "的放映厅", "2");
+                    mPresenter.createMovieRoom((String) SharedPreferencesUtils.getParam(BaseContent.USERID, ""), movieCode, SharedPreferencesUtils.getNiceName() + "的放映厅", "2");
                     break;
                 case 1:
                 case 2:
@@ -311,7 +311,7 @@ public class CreateDialogFragment extends BaseDialogFragment<CreateCinemaFragmen
         } else {
             //普通
             showLoadingDialog("创建中...");
-            mPresenter.createMovieRoom((String) SharedPreferencesUtils.getParam(BaseContent.USERID, ""), movieCode, (String) SharedPreferencesUtils.getNiceName() + "的放映厅", "1");
+            mPresenter.createMovieRoom((String) SharedPreferencesUtils.getParam(BaseContent.USERID, ""), movieCode, SharedPreferencesUtils.getNiceName() + "的放映厅", "1");
         }
     };
 
@@ -696,7 +696,7 @@ public class CreateDialogFragment extends BaseDialogFragment<CreateCinemaFragmen
                     //针对这个电影购买成功需要创建放映厅
                     showLoadingDialog("创建中...");
                     mPresenter.findMovieByName(search);
-                    mPresenter.createMovieRoom((String) SharedPreferencesUtils.getParam(BaseContent.USERID, ""), ((PayResp) eventPayResult.getBaseResp()).extData, (String) SharedPreferencesUtils.getNiceName() + "的放映厅", "2");
+                    mPresenter.createMovieRoom((String) SharedPreferencesUtils.getParam(BaseContent.USERID, ""), ((PayResp) eventPayResult.getBaseResp()).extData, SharedPreferencesUtils.getNiceName() + "的放映厅", "2");
                 }
                 break;
             case -1:
@@ -720,7 +720,7 @@ public class CreateDialogFragment extends BaseDialogFragment<CreateCinemaFragmen
     public void receiveOpenVip(EventOpenVip openVip) {
         if (openVip.getMovieCode() != null && !openVip.getMovieCode().isEmpty() && openVip.getType().equals("0")) {
             showLoadingDialog("创建中...");
-            mPresenter.createMovieRoom((String) SharedPreferencesUtils.getParam(BaseContent.USERID, ""), openVip.getMovieCode(), (String) SharedPreferencesUtils.getNiceName() + "的放映厅", "2");
+            mPresenter.createMovieRoom((String) SharedPreferencesUtils.getParam(BaseContent.USERID, ""), openVip.getMovieCode(), SharedPreferencesUtils.getNiceName() + "的放映厅", "2");
         }
     }
 

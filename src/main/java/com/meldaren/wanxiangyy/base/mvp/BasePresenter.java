@@ -39,7 +39,7 @@ public class BasePresenter<V extends BaseView> {
         }
         compositeDisposable.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith((DisposableObserver) observer));
+                .subscribeWith(observer));
     }
 
     public void removeDisposable() {

@@ -531,7 +531,7 @@ public class DetailNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
       tv_content = (CollapsedTextView) itemView.findViewById(R.id.tv_content);
       tv_zan = (TextView) itemView.findViewById(R.id.tv_zan);
       tv_comment = (TextView) itemView.findViewById(R.id.tv_comment);
-      view_cover = (View) itemView.findViewById(R.id.view_cover);
+      view_cover = itemView.findViewById(R.id.view_cover);
       tv_share = (TextView) itemView.findViewById(R.id.tv_share);
       iv_head = (CircleImageView) itemView.findViewById(R.id.iv_head);
       iv_zan = (ImageView) itemView.findViewById(R.id.iv_zan);
@@ -575,7 +575,7 @@ public class DetailNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
       tv_name = (TextView) itemView.findViewById(R.id.tv_name);
       fl_comment = (FrameLayout) itemView.findViewById(R.id.fl_comment);
       tv_content = (CollapsedTextView) itemView.findViewById(R.id.tv_content);
-      view_cover = (View) itemView.findViewById(R.id.view_cover);
+      view_cover = itemView.findViewById(R.id.view_cover);
       tv_zan = (TextView) itemView.findViewById(R.id.tv_zan);
       tv_comment = (TextView) itemView.findViewById(R.id.tv_comment);
       tv_close = (TextView) itemView.findViewById(R.id.tv_close);

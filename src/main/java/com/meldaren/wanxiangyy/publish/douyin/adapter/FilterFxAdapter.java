@@ -98,7 +98,7 @@ public class FilterFxAdapter extends RecyclerView.Adapter<FilterFxAdapter.ViewHo
 
             mImageView = (ImageView) itemView.findViewById(R.id.image_view);
             mTextView = (TextView) itemView.findViewById(R.id.text_view);
-            mView = (View) itemView.findViewById(R.id.layer);
+            mView = itemView.findViewById(R.id.layer);
         }
     }
 
