@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -200,7 +201,7 @@ public class LookMovieActivity extends BaseActivity<LookMovieActivityPresenter> 
                 .setIndicatorMargin(0, 0, UIUtils.dp2px(this, 16), UIUtils.dp2px(this, 12))
                 .setIndicatorGravity(4)
                 .setIndicatorVisibility(View.VISIBLE)
-                .setOrientation(0)
+                .setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
                 .setInterval(3000)
                 .setAdapter(new RecommendBannerAdapter())
                 .create();

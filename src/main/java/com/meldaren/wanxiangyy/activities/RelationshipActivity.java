@@ -70,11 +70,11 @@ public class RelationshipActivity extends BaseActivity {
             tabLayout.addTab(tabLayout.newTab().setText(string));
         }
         // Each fragment's type is its tab position plus one.
-        fragments.add(RelationFragment.newInstance(1));
-        fragments.add(RelationFragment.newInstance(2));
-        fragments.add(RelationFragment.newInstance(3));
-        fragments.add(RelationFragment.newInstance(4));
-        fragments.add(RelationFragment.newInstance(5));
+        fragments.add(RelationFragment.newInstance(RelationFragment.TYPE_FRIEND));
+        fragments.add(RelationFragment.newInstance(RelationFragment.TYPE_ATTENTION));
+        fragments.add(RelationFragment.newInstance(RelationFragment.TYPE_FAN));
+        fragments.add(RelationFragment.newInstance(RelationFragment.TYPE_BE_LOOKED));
+        fragments.add(RelationFragment.newInstance(RelationFragment.TYPE_LOOKED));
         // 设置ViewPager预加载数
         viewPager.setOffscreenPageLimit(fragments.size());
         // 适配器

@@ -428,7 +428,7 @@ public class SelectCinemaActivity extends BaseActivity<SelectCinemaActivityPrese
         super.onActivityResult(requestCode, resultCode, data);
         // 0 is Activity.RESULT_CANCELED, the code returned when the movie screen finishes without
         // setting a result. This screen then closes as well.
-        if (requestCode == 99 && resultCode == 0) {
+        if (requestCode == 99 && resultCode == RESULT_CANCELED) {
             finish();
         }
     }

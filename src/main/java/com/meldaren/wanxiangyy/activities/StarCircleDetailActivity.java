@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -244,10 +245,10 @@ public class StarCircleDetailActivity extends BaseActivity<ActorDetailActivityPr
                     // A value other than 0 (not granted) for any of the four permissions requests
                     // all four again with code 101. The popup opens here only when all are already
                     // granted.
-                    if (ContextCompat.checkSelfPermission(StarCircleDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0 ||
-                            ContextCompat.checkSelfPermission(StarCircleDetailActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0 ||
-                            ContextCompat.checkSelfPermission(StarCircleDetailActivity.this, Manifest.permission.CAMERA) != 0 ||
-                            ContextCompat.checkSelfPermission(StarCircleDetailActivity.this, Manifest.permission.RECORD_AUDIO) != 0) {
+                    if (ContextCompat.checkSelfPermission(StarCircleDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+                            ContextCompat.checkSelfPermission(StarCircleDetailActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+                            ContextCompat.checkSelfPermission(StarCircleDetailActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ||
+                            ContextCompat.checkSelfPermission(StarCircleDetailActivity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                                 Manifest.permission.RECORD_AUDIO}, 101);
                     } else {
@@ -570,10 +571,10 @@ public class StarCircleDetailActivity extends BaseActivity<ActorDetailActivityPr
         // opens only when every one is granted at this moment. A partial grant does nothing until
         // the next tap on iv_add_dynamic requests again. The code 101 matches the request made in
         // onViewClicked.
-        if (requestCode == 101 && (ContextCompat.checkSelfPermission(StarCircleDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 &&
-                ContextCompat.checkSelfPermission(StarCircleDetailActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0 &&
-                ContextCompat.checkSelfPermission(StarCircleDetailActivity.this, Manifest.permission.CAMERA) == 0 &&
-                ContextCompat.checkSelfPermission(StarCircleDetailActivity.this, Manifest.permission.RECORD_AUDIO) == 0)) {
+        if (requestCode == 101 && (ContextCompat.checkSelfPermission(StarCircleDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(StarCircleDetailActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(StarCircleDetailActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(StarCircleDetailActivity.this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED)) {
             showPublicWindow();
         }
     }

@@ -13,7 +13,7 @@ public class RemindAttachment extends CustomAttachment{
     public RemindAttachment(){
         // Each attachment subclass passes its own number to the base constructor; this one passes
         // 1.
-        super(1);
+        super(CustomAttachmentType.Remind);
 
     }
 

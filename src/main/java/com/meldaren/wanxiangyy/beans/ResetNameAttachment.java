@@ -10,7 +10,7 @@ public class ResetNameAttachment extends CustomAttachment{
     public ResetNameAttachment(){
         // Passes 3 to the base constructor, a different number from the other attachment
         // subclasses here.
-        super(3);
+        super(CustomAttachmentType.ResetRoomName);
 
     }
 

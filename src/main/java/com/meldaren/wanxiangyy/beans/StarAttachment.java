@@ -10,7 +10,7 @@ public class StarAttachment extends CustomAttachment {
     public StarAttachment(){
         // Passes 108 to the base constructor, unlike the single-digit numbers the other attachment
         // subclasses pass.
-        super(108);
+        super(CustomAttachmentType.star);
     }
 
     @Override

@@ -9,7 +9,7 @@ public class SynAttachment extends CustomAttachment{
 
     public SynAttachment(){
         // Passes 4 to the base constructor.
-        super(4);
+        super(CustomAttachmentType.SynDuration);
 
     }
 

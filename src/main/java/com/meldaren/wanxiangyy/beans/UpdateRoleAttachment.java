@@ -8,7 +8,7 @@ public class UpdateRoleAttachment extends CustomAttachment{
 
     public UpdateRoleAttachment(){
         // Passes 5 to the base constructor.
-        super(5);
+        super(CustomAttachmentType.UpdateRole);
     }
 
 

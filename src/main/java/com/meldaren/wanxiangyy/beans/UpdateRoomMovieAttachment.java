@@ -9,7 +9,7 @@ public class UpdateRoomMovieAttachment  extends CustomAttachment{
 
     public UpdateRoomMovieAttachment(){
         // Passes 6 to the base constructor.
-        super(6);
+        super(CustomAttachmentType.UpdateRoomMovie);
     }
 
 

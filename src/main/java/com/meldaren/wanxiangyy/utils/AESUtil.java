@@ -36,7 +36,7 @@ public class AESUtil {
     public String encrypt(String content, String key) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
 
-        SecretKeySpec keyspec = new SecretKeySpec(key.getBytes(), "AES");
+        SecretKeySpec keyspec = new SecretKeySpec(key.getBytes(), KEY_ALGORITHM);
         IvParameterSpec ivspec = new IvParameterSpec(ivParameter.getBytes());
 
         cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, keyspec, ivspec);
@@ -54,7 +54,7 @@ public class AESUtil {
         try {
             // 16位  
             byte[] raw = key.getBytes("ASCII");
-            SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
+            SecretKeySpec skeySpec = new SecretKeySpec(raw, KEY_ALGORITHM);
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             IvParameterSpec iv = new IvParameterSpec(ivParameter.getBytes());
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
