@@ -66,13 +66,11 @@ public class SearchDynamicAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (viewType == ITEM_TYPE_PIC){
             View view = LayoutInflater.from(context).inflate(R.layout.item_star_pic_dynamic, parent, false);
 
-            RecyclerView.ViewHolder viewHolder = new PicViewHolder(view);
-            return viewHolder;
+            return new PicViewHolder(view);
         }else {
             View view = LayoutInflater.from(context).inflate(R.layout.item_star_video_dynamic, parent, false);
 
-            RecyclerView.ViewHolder viewHolder = new VideoViewHolder(view);
-            return viewHolder;
+            return new VideoViewHolder(view);
         }
     }
 

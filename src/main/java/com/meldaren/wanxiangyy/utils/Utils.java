@@ -58,8 +58,7 @@ public class Utils {
         PackageManager packageManager = context.getPackageManager();
         // getPackageName()是当前应用的包名
         PackageInfo packInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
     public static void closeSoft(Context mContext, View screenView) {

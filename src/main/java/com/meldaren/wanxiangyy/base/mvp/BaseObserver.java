@@ -47,7 +47,6 @@ public abstract class BaseObserver<T> extends DisposableObserver<BaseModel<T>> {
 
     @Override
 	public void onNext(BaseModel<T> baseModel) {
-        T date = baseModel.getData();
         try {
             // Only a result code equal to BaseContent.basecode counts as success. Any other code
             // calls onError with the server message first, then extError with the whole model.
