@@ -29,11 +29,11 @@ public class AllAudienceActivityPresenter extends BasePresenter<AllAudienceActiv
 
         // page and size are strings passed to the server unchanged. Nothing here checks their
         // range or advances the page.
-        ParamsLookDetailUser paramsRelatedCity = new ParamsLookDetailUser(movieId, userCode, page, size);
+        ParamsLookDetailUser paramsLookDetailUser = new ParamsLookDetailUser(movieId, userCode, page, size);
 
         Gson gson = new Gson();
 
-        String jsonGson = gson.toJson(paramsRelatedCity);
+        String jsonGson = gson.toJson(paramsLookDetailUser);
 
         // The JSON string is sent as UTF-8 with a JSON content type.
         RequestBody build = FormBody.create(MediaType.parse("application/json; charset=utf-8"), jsonGson);
@@ -67,11 +67,11 @@ public class AllAudienceActivityPresenter extends BasePresenter<AllAudienceActiv
     public void findMoreUserByMovieCode(String movieId, String userCode, String page, String size) {
 
         // This request is the same as the first page. The caller supplies the next page number.
-        ParamsLookDetailUser paramsRelatedCity = new ParamsLookDetailUser(movieId, userCode, page, size);
+        ParamsLookDetailUser paramsLookDetailUser = new ParamsLookDetailUser(movieId, userCode, page, size);
 
         Gson gson = new Gson();
 
-        String jsonGson = gson.toJson(paramsRelatedCity);
+        String jsonGson = gson.toJson(paramsLookDetailUser);
 
         RequestBody build = FormBody.create(MediaType.parse("application/json; charset=utf-8"), jsonGson);
 

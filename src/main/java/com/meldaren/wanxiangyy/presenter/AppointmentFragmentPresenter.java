@@ -262,13 +262,13 @@ public class AppointmentFragmentPresenter extends BasePresenter<AppointmentFragm
 
     public void joinMovieRoom(String userId, String systemCode, String pubType, int position) {
         ParamsJoinRoom paramsJoinRoom = new ParamsJoinRoom(userId, systemCode, pubType);
-        String jsonValidateCode = new Gson().toJson(paramsJoinRoom);
-        RequestBody requestValidateCode = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonValidateCode);
-        addDisposable(apiServer.joinMovieRoom(requestValidateCode), new BaseObserver<ResultJoinRoom>(baseView) {
+        String jsonJoinRoom = new Gson().toJson(paramsJoinRoom);
+        RequestBody requestJoinRoom = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonJoinRoom);
+        addDisposable(apiServer.joinMovieRoom(requestJoinRoom), new BaseObserver<ResultJoinRoom>(baseView) {
             @Override
-            public void onSuccess(BaseModel<ResultJoinRoom> resultValidateCodeBaseModel) {
+            public void onSuccess(BaseModel<ResultJoinRoom> resultJoinRoomBaseModel) {
                 if (baseView != null) {
-                    baseView.joinMovieRoomSuccess(resultValidateCodeBaseModel);
+                    baseView.joinMovieRoomSuccess(resultJoinRoomBaseModel);
                 }
 
             }
@@ -286,15 +286,15 @@ public class AppointmentFragmentPresenter extends BasePresenter<AppointmentFragm
             // the server message. Only the last branch shows a message, and position is used only
             // for "6003". The error code must be non-null for equals.
             @Override
-            public void extError(BaseModel<ResultJoinRoom> resultValidateCodeBaseModel) {
+            public void extError(BaseModel<ResultJoinRoom> resultJoinRoomBaseModel) {
                 if (baseView != null) {
-                    if (resultValidateCodeBaseModel.getErrorCode().equals("6003")) {
+                    if (resultJoinRoomBaseModel.getErrorCode().equals("6003")) {
                         baseView.joinMovieRoomDeleted(position);
-                    } else if (resultValidateCodeBaseModel.getErrorCode().equals("9003")) {
+                    } else if (resultJoinRoomBaseModel.getErrorCode().equals("9003")) {
                         baseView.joinMovieRoomFail();
                     } else {
                         baseView.joinMovieRoomError();
-                        ToastUtil.show(resultValidateCodeBaseModel.getErrorMsg());
+                        ToastUtil.show(resultJoinRoomBaseModel.getErrorMsg());
                     }
                 }
             }

@@ -80,9 +80,9 @@ public class LookFragmentPresenter extends BasePresenter<LookFragmentView> {
         RequestBody requestBody  = FormBody.create(MediaType.parse("application/json; charset=utf-8"),ParamsFindLatesjson);
         addDisposable(apiServer.findLatestMovie(requestBody), new BaseObserver<List<ResultMovie>>(baseView) {
             @Override
-            public void onSuccess(BaseModel<List<ResultMovie>> resultGoodsItemBaseModel) {
+            public void onSuccess(BaseModel<List<ResultMovie>> latestMovieBaseModel) {
                 if (baseView != null) {
-                    baseView.findLatestMovieSuccess(resultGoodsItemBaseModel);
+                    baseView.findLatestMovieSuccess(latestMovieBaseModel);
                 }
             }
             @Override

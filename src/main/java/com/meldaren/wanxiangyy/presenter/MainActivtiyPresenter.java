@@ -58,9 +58,9 @@ public class MainActivtiyPresenter extends BasePresenter<MainActivityView> {
      * 根据定位更新用户所在城市id
      */
     public void updateCityId(String sign) {
-        ParamsUpdateCity paramsUpdateLocation = new ParamsUpdateCity(sign);
-        String paramsUpdateLocationjson = new Gson().toJson(paramsUpdateLocation);
-        RequestBody requestBody  = FormBody.create(MediaType.parse("application/json; charset=utf-8"),paramsUpdateLocationjson);
+        ParamsUpdateCity paramsUpdateCity = new ParamsUpdateCity(sign);
+        String paramsUpdateCityJson = new Gson().toJson(paramsUpdateCity);
+        RequestBody requestBody  = FormBody.create(MediaType.parse("application/json; charset=utf-8"),paramsUpdateCityJson);
         // On success, the city id from the response is written to shared preferences under
         // BaseContent.CITYID. This callback never touches the view, so it does not check baseView.
         // getData() must be non-null here.

@@ -71,9 +71,9 @@ public class NewMovieVideoDetailActivityPresenter extends BasePresenter<NewMovie
         addDisposable(apiServer.findRecommendInfoList(body), new BaseObserver<ResultPgcList>(baseView) {
 
             @Override
-            public void onSuccess(BaseModel<ResultPgcList> moviesperson200BaseModel) {
+            public void onSuccess(BaseModel<ResultPgcList> baseModel) {
                 if (baseView != null) {
-                    baseView.findRecommendInfoListSuccess(moviesperson200BaseModel);
+                    baseView.findRecommendInfoListSuccess(baseModel);
                 }
             }
 

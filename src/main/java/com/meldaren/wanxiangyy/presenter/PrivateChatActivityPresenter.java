@@ -87,9 +87,9 @@ public class PrivateChatActivityPresenter extends BasePresenter<PrivateChatActiv
         RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         addDisposable(apiServer.getUserInfo(body), new BaseObserver<ResultLookDetailUserList.LookUser>(baseView) {
             @Override
-            public void onSuccess(BaseModel<ResultLookDetailUserList.LookUser> resultTaskCenter) {
+            public void onSuccess(BaseModel<ResultLookDetailUserList.LookUser> lookUserBaseModel) {
                 if (baseView != null) {
-                    baseView.getUserInfoSuccess(resultTaskCenter);
+                    baseView.getUserInfoSuccess(lookUserBaseModel);
                 }
             }
 

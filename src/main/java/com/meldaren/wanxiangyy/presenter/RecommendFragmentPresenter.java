@@ -162,9 +162,9 @@ public class RecommendFragmentPresenter extends BasePresenter<RecommendFragmentV
      * 获取影片列表
      */
     public void getFilmList(String type, String index) {
-        ParamsAppFilm paramsGoldeRoom = new ParamsAppFilm(type, index);
+        ParamsAppFilm paramsAppFilm = new ParamsAppFilm(type, index);
         Gson gson = new Gson();
-        String json = gson.toJson(paramsGoldeRoom);
+        String json = gson.toJson(paramsAppFilm);
         RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         addDisposable(apiServer.getAPPFilmList(body), new BaseObserver<ResultFilmHot>(baseView) {
             @Override
@@ -191,9 +191,9 @@ public class RecommendFragmentPresenter extends BasePresenter<RecommendFragmentV
      * 获取首页数据
      */
     public void findHomePage(String pageSize, String pageToken) {
-        ParamsRecommend paramsGoldeRoom = new ParamsRecommend(pageSize, pageToken);
+        ParamsRecommend paramsRecommend = new ParamsRecommend(pageSize, pageToken);
         Gson gson = new Gson();
-        String json = gson.toJson(paramsGoldeRoom);
+        String json = gson.toJson(paramsRecommend);
         RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         addDisposable(apiServer.findHomePage(body), new BaseObserver<ResultRecommend>(baseView) {
             @Override
@@ -217,9 +217,9 @@ public class RecommendFragmentPresenter extends BasePresenter<RecommendFragmentV
      * 点击关注
      */
     public void sendUgcUserFollow(String userId, String followedUserId, String action, String analysisKey, int position) {
-        ParamsUgcAttention paramsGoldeRoom = new ParamsUgcAttention(userId, followedUserId, action, analysisKey);
+        ParamsUgcAttention paramsUgcAttention = new ParamsUgcAttention(userId, followedUserId, action, analysisKey);
         Gson gson = new Gson();
-        String json = gson.toJson(paramsGoldeRoom);
+        String json = gson.toJson(paramsUgcAttention);
         RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         addDisposable(apiServer.sendUgcUserFollow(body), new BaseObserver<ResultRecommend>(baseView) {
             @Override
@@ -245,9 +245,9 @@ public class RecommendFragmentPresenter extends BasePresenter<RecommendFragmentV
      * 点击点赞
      */
     public void userThumbUp(String bId, String userId, String action, int position) {
-        ParamsUserThumbUp paramsGoldeRoom = new ParamsUserThumbUp(bId, userId, action);
+        ParamsUserThumbUp paramsUserThumbUp = new ParamsUserThumbUp(bId, userId, action);
         Gson gson = new Gson();
-        String json = gson.toJson(paramsGoldeRoom);
+        String json = gson.toJson(paramsUserThumbUp);
         RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         // Raw BaseObserver because the reply body is never read; only success or failure matters.
         addDisposable(apiServer.userThumbUp(body), new BaseObserver(baseView) {
@@ -271,9 +271,9 @@ public class RecommendFragmentPresenter extends BasePresenter<RecommendFragmentV
      * 圈子点赞
      */
     public void userThumbUpCircle(String bId, String userId, String action, int position) {
-        ParamsCircleUserThumbUp paramsGoldeRoom = new ParamsCircleUserThumbUp(bId, userId, action);
+        ParamsCircleUserThumbUp paramsCircleUserThumbUp = new ParamsCircleUserThumbUp(bId, userId, action);
         Gson gson = new Gson();
-        String json = gson.toJson(paramsGoldeRoom);
+        String json = gson.toJson(paramsCircleUserThumbUp);
         RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         addDisposable(apiServer.userThumbUpCircle(body), new BaseObserver(baseView) {
             @Override
@@ -298,9 +298,9 @@ public class RecommendFragmentPresenter extends BasePresenter<RecommendFragmentV
     public void sendCircleUserFollow(String followedUserId, String userId, String action, int position) {
         // The argument order is followedUserId then userId, the reverse of sendUgcUserFollow;
         // swapping them at a call site puts the IDs in the wrong fields.
-        ParamsCircleUserFollow paramsGoldeRoom = new ParamsCircleUserFollow(followedUserId, userId, action);
+        ParamsCircleUserFollow paramsCircleUserFollow = new ParamsCircleUserFollow(followedUserId, userId, action);
         Gson gson = new Gson();
-        String json = gson.toJson(paramsGoldeRoom);
+        String json = gson.toJson(paramsCircleUserFollow);
         RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         addDisposable(apiServer.sendCircleUserFollow(body), new BaseObserver(baseView) {
             @Override
@@ -378,9 +378,9 @@ public class RecommendFragmentPresenter extends BasePresenter<RecommendFragmentV
      * 删除动态
      */
     public void deleteMyPushContent(String lang, String roomId, String action, int position) {
-        ParamsDeleteDynamic invitatione = new ParamsDeleteDynamic(lang, roomId, action);
+        ParamsDeleteDynamic paramsDeleteDynamic = new ParamsDeleteDynamic(lang, roomId, action);
         Gson gson = new Gson();
-        String json = gson.toJson(invitatione);
+        String json = gson.toJson(paramsDeleteDynamic);
         RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         addDisposable(apiServer.deleteMyPushContent(body), new BaseObserver(baseView) {
             @Override

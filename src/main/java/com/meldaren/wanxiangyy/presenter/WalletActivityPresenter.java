@@ -154,8 +154,8 @@ public class WalletActivityPresenter extends BasePresenter<WalletActivityView> {
     public void userAppWithdraw(String channelId, String openId, String totalMoney) {
         // channelId, openId and totalMoney are sent as given; success carries no data to the view,
         // only the userAppWithdrawSuccess signal.
-        ParamsWithdraw paramsBindWechat = new ParamsWithdraw(channelId, openId, totalMoney);
-        String json = new Gson().toJson(paramsBindWechat);
+        ParamsWithdraw paramsWithdraw = new ParamsWithdraw(channelId, openId, totalMoney);
+        String json = new Gson().toJson(paramsWithdraw);
         RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         addDisposable(apiServer.userAppWithdraw(requestBody), new BaseObserver(baseView) {
             @Override

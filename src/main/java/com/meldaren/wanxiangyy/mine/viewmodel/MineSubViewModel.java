@@ -44,10 +44,10 @@ public class MineSubViewModel extends ViewModel {
                 .subscribe(new BaseObserver<ResultInfoList>() {
 
                     @Override
-                    public void onSuccess(BaseModel<ResultInfoList> lastTestBaseModel) {
+                    public void onSuccess(BaseModel<ResultInfoList> baseModel) {
                         // A reply without data leaves infoList unchanged.
-                        if (lastTestBaseModel.getData() != null) {
-                            infoList.postValue(lastTestBaseModel.getData());
+                        if (baseModel.getData() != null) {
+                            infoList.postValue(baseModel.getData());
                         }
                     }
 
@@ -69,7 +69,7 @@ public class MineSubViewModel extends ViewModel {
                 .subscribe(new BaseObserver() {
 
                     @Override
-                    public void onSuccess(BaseModel lastTestBaseModel) {
+                    public void onSuccess(BaseModel baseModel) {
 
                     }
 
@@ -89,7 +89,7 @@ public class MineSubViewModel extends ViewModel {
                 .subscribe(new BaseObserver() {
 
                     @Override
-                    public void onSuccess(BaseModel lastTestBaseModel) {
+                    public void onSuccess(BaseModel baseModel) {
                     }
 
                     @Override

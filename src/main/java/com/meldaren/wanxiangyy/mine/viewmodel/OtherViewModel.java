@@ -74,9 +74,9 @@ public class OtherViewModel extends ViewModel {
                 .subscribe(new BaseObserver<ResultInfoList>() {
 
                     @Override
-                    public void onSuccess(BaseModel<ResultInfoList> lastTestBaseModel) {
-                        if (lastTestBaseModel.getData() != null){
-                            infoList.postValue(lastTestBaseModel.getData());
+                    public void onSuccess(BaseModel<ResultInfoList> baseModel) {
+                        if (baseModel.getData() != null){
+                            infoList.postValue(baseModel.getData());
                         }
                     }
 
@@ -98,7 +98,7 @@ public class OtherViewModel extends ViewModel {
                 .subscribe(new BaseObserver() {
 
                     @Override
-                    public void onSuccess(BaseModel lastTestBaseModel) {
+                    public void onSuccess(BaseModel baseModel) {
 
                     }
                     @Override
@@ -117,7 +117,7 @@ public class OtherViewModel extends ViewModel {
                 .subscribe(new BaseObserver() {
 
                     @Override
-                    public void onSuccess(BaseModel lastTestBaseModel) {
+                    public void onSuccess(BaseModel baseModel) {
                     }
                     @Override
                     public void onError(String msg) {

@@ -117,7 +117,7 @@ public class RelationViewModel extends ViewModel {
                 .subscribe(new BaseObserver() {
 
                     @Override
-                    public void onSuccess(BaseModel lastTestBaseModel) {
+                    public void onSuccess(BaseModel baseModel) {
                     }
 
                     @Override
