@@ -70,7 +70,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 
 /**
- * [J1] Account: code and password login, WeChat login, passwords, agreements, the Mine tab and the
+ * Account: code and password login, WeChat login, passwords, agreements, the Mine tab and the
  * profile edits, settings, account security, feedback and the update check.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -218,7 +218,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("一周三部电影，周末泡影院", text(main.get(), R.id.tvContent));
         assertEquals("VIP3", text(main.get(), R.id.tvLevel));
         assertEquals("已开通会员165天", text(main.get(), R.id.tvTip));
-        screenshot(main.get(), "j1-mine");
+        screenshot(main.get(), "mine");
 
         click(main.get(), R.id.imgPen);
         ActivityController<Activity> info = open(nextIntent());

@@ -52,7 +52,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * [J8] job 2: private chat (PrivateChatActivity) through the IM stand-in: history, text both ways,
+ * Private chat (PrivateChatActivity) through the IM stand-in: history, text both ways,
  * the share cards, a room card, a gift, the long-press report.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -116,7 +116,7 @@ public class ChatTest extends AppTestBase {
         assertTrue("oldest first, newest at the bottom",
                 top(find(history, "周末一起看电影吗")) < top(find(history, "好呀，看哪部？")));
         assertTrue("upright text", history.getScaleY() * ((View) history.getParent()).getScaleY() > 0);
-        screenshot(again, "j8-chat");
+        screenshot(again, "chat");
     }
 
     @Test
@@ -135,7 +135,7 @@ public class ChatTest extends AppTestBase {
         Activity chat = next();
         waitFor("the post card", () -> find(chat.getWindow().getDecorView(), "苏晚晴领奖现场。") != null);
         assertTrue(screen(chat), screen(chat).contains("夜行观众"));
-        screenshot(chat, "j8-chat-card");
+        screenshot(chat, "chat-card");
         tap(chat, "苏晚晴领奖现场。");
         Intent post = nextIntent();
         assertEquals(NewDynamicDetailActivity.class.getName(), post.getComponent().getClassName());

@@ -51,7 +51,7 @@ import java.util.Arrays;
 import cn.jzvd.JzvdStd;
 
 /**
- * The Discover tab (jobs 1-3 of J7): the feed with its topics, likes, follows, deletes, sign-ups
+ * The Discover tab: the feed with its topics, likes, follows, deletes, sign-ups
  * and shares; the followed users' page; topics with their lists and discussion; a post's detail,
  * the vertical feed and the picture viewer. Seed user 10004 (电影旅人) follows 10001 and topic
  * 周末看什么, and wrote post I004 in 国产剧推荐.
@@ -60,7 +60,7 @@ import cn.jzvd.JzvdStd;
 @Config(qualifiers = "w400dp-h800dp")
 public class DiscoverTest extends AppTestBase {
 
-    // ================================================================ job 1: the Discover tab
+    // ================================================================ the Discover tab
 
     @Test
     public void discoverFeedShowsTopicsAndTakesLikesAndFollows() throws Exception {
@@ -146,7 +146,7 @@ public class DiscoverTest extends AppTestBase {
         assertTrue(text(follows), text(follows).contains("我的关注"));
     }
 
-    // ================================================================ job 2: topics
+    // ================================================================ topics
 
     @Test
     public void topicsFromTheDiscoverTabListSearchOpenAndFollow() throws Exception {
@@ -241,7 +241,7 @@ public class DiscoverTest extends AppTestBase {
         assertEquals("T001", open.getStringExtra("topicCode"));
     }
 
-    // ================================================================ job 3: a post
+    // ================================================================ a post
 
     @Test
     public void postDetailShowsCommentsAndTakesLikeAndComment() throws Exception {

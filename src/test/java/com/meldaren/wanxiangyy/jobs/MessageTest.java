@@ -28,8 +28,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * [J8] job 1: the Messages tab (summary, comments, likes, notices, marking read) and the official
- * messages. Also holds the small screen helpers the other J8 classes use.
+ * The Messages tab (summary, comments, likes, notices, marking read) and the official
+ * messages. Also holds the small screen helpers ChatTest and RelationTest use.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h800dp")
@@ -115,7 +115,7 @@ public class MessageTest extends AppTestBase {
         assertTrue(comments, comments.contains("[哈哈同感！] [《归途万里》确实好哭。]"));
         waitFor("the likes and notices", () -> find(sub, "@影迷小王") != null && find(sub, "系统将于本周日") != null);
         assertTrue(texts(sub), texts(sub).contains("[@影迷小王] [国贸IMAX厅打卡，音效太震撼了。]"));
-        screenshot(main, "j8-messages-comments");
+        screenshot(main, "messages-comments");
 
         // back: the summary is loaded again, and the comments read on the server stay read
         click(main, R.id.imgBack);
@@ -138,7 +138,7 @@ public class MessageTest extends AppTestBase {
         waitFor("the official messages", () -> screen(official).contains("欢迎来到万象影院"));
         String list = screen(official);
         assertTrue(list, list.contains("今晚八点一起看《星河彼岸》") && list.contains("《长夜将明》会员抢先看。"));
-        screenshot(official, "j8-official");
+        screenshot(official, "official");
 
         while (nextIntent() != null) {
             // the screens started so far

@@ -61,7 +61,7 @@ import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 /**
- * Publishing (jobs 4 and 5 of J7): pictures and a video from the Home "+" menu with a topic,
+ * Publishing: pictures and a video from the Home "+" menu with a topic,
  * uploaded to the OBS stand-in; and the drafts a failed publish leaves behind. A picked picture or
  * video is handed to the screen the way PictureSelector's result callback does.
  */
@@ -79,7 +79,7 @@ public class PublishTest extends AppTestBase {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
 
-    // ================================================================ job 4: publish
+    // ================================================================ publish
 
     @Test
     public void homePlusPublishesPicturesWithATopic() throws Exception {
@@ -196,7 +196,7 @@ public class PublishTest extends AppTestBase {
         assertEquals("01:15", circlePost.get("videoDuration").getAsString());
     }
 
-    // ================================================================ job 5: drafts
+    // ================================================================ drafts
 
     @Test
     public void draftsKeepFailedPublishesToPublishOrDeleteLater() throws Exception {

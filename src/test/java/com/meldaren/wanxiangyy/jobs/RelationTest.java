@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * [J8] jobs 3 to 5: relations (RelationshipActivity with its five RelationFragment pages), another
+ * Relations (RelationshipActivity with its five RelationFragment pages), another
  * user's page, my posts and likes, and reporting a post.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -115,7 +115,7 @@ public class RelationTest extends AppTestBase {
         assertTrue(fans, fans.contains("追剧的猫") && fans.contains("电影旅人"));
         assertTrue(texts(page(relations, 4)), texts(page(relations, 4)).contains("电影旅人"));
         assertTrue(texts(page(relations, 5)), texts(page(relations, 5)).contains("暂无好友"));
-        screenshot(relations, "j8-relations");
+        screenshot(relations, "relations");
 
         // following a fan back makes a friend
         View fanPage = page(relations, 3);
@@ -252,7 +252,7 @@ public class RelationTest extends AppTestBase {
         assertTrue(report instanceof ReportActivity);
         waitFor("the reasons", () -> screen(report).contains("抄袭他人作品"));
         assertFalse("chat reasons are not offered for a post", screen(report).contains("骚扰诈骗"));
-        screenshot(report, "j8-report");
+        screenshot(report, "report");
 
         click(report, R.id.tv_submit);
         assertEquals("请选择举报原因", toast());

@@ -72,7 +72,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * [J4] Screening rooms: find a room, create one, join it and watch together (playback, chat,
+ * Screening rooms: find a room, create one, join it and watch together (playback, chat,
  * members, gifts), the owner's settings, inviting and leaving. Each test goes through the app's
  * screens against the REST stand-in, the in-process IM (every account that joins a room keeps its
  * screen and hears the room as another phone would) and the RTC stand-in.
@@ -100,10 +100,10 @@ public class RoomTest extends AppTestBase {
         }
     }
 
-    // ================================================================ job 1: the rooms lists
+    // ================================================================ the rooms lists
 
     @Test
-    public void job1_homeListsPublicRoomsAndTheirCategories() throws Exception {
+    public void homeListsPublicRoomsAndTheirCategories() throws Exception {
         FragmentActivity main = toMain();
         View page = roomsTab(main).getView();
         RecyclerView list = page.findViewById(R.id.rc_face_movie);
@@ -132,10 +132,10 @@ public class RoomTest extends AppTestBase {
         assertEquals(LoginCodeActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
-    // ================================================================ job 2: create a room
+    // ================================================================ create a room
 
     @Test
-    public void job2_memberCreatesARoomFromTheHomeMenu() throws Exception {
+    public void memberCreatesARoomFromTheHomeMenu() throws Exception {
         logIn(CAT);
         View sheet = createSheet(toMain());
         RecyclerView recommended = visibleList(sheet, R.id.rc_movies);
@@ -152,7 +152,7 @@ public class RoomTest extends AppTestBase {
     }
 
     @Test
-    public void job2_titlesNeedMembershipOrPaymentAndAnEmptySearchIsRefused() throws Exception {
+    public void titlesNeedMembershipOrPaymentAndAnEmptySearchIsRefused() throws Exception {
         logIn(TRAVELLER);
         FragmentActivity main = toMain();
         View sheet = createSheet(main);
@@ -192,10 +192,10 @@ public class RoomTest extends AppTestBase {
         assertEquals(OpenVipActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
-    // ================================================================ job 3: join a room
+    // ================================================================ join a room
 
     @Test
-    public void job3_joinARoomFromTheHomeList() throws Exception {
+    public void joinARoomFromTheHomeList() throws Exception {
         logIn(NIGHT);
         FragmentActivity main = toMain();
         RecyclerView list = roomsTab(main).getView().findViewById(R.id.rc_face_movie);
@@ -210,7 +210,7 @@ public class RoomTest extends AppTestBase {
     }
 
     @Test
-    public void job3_roomBannerJoinsAndADissolvedRoomIsDropped() throws Exception {
+    public void roomBannerJoinsAndADissolvedRoomIsDropped() throws Exception {
         logIn(NIGHT);
         FragmentActivity main = toMain();
         // Recommend's banner: the second picture (type 14) is a room
@@ -236,10 +236,10 @@ public class RoomTest extends AppTestBase {
         assertEquals(null, nextScreen());
     }
 
-    // ================================================================ job 4: in the room
+    // ================================================================ in the room
 
     @Test
-    public void job4_playbackFollowsTheOwner() throws Exception {
+    public void playbackFollowsTheOwner() throws Exception {
         titleOnTheServer("M001");
         ProjectionActivity owner = createFromHome(WANG, "星河", "星河彼岸");
         JzvdDetailStd player = owner.findViewById(R.id.player);
@@ -263,7 +263,7 @@ public class RoomTest extends AppTestBase {
     }
 
     @Test
-    public void job4_chatInTheRoom() throws Exception {
+    public void chatInTheRoom() throws Exception {
         ProjectionActivity viewer = joinFromAllRooms(CAT, "小王的放映厅");
         ProjectionActivity owner = createFromHome(WANG, "星河", "星河彼岸");
         say(owner, "大家好，八点开始");
@@ -280,7 +280,7 @@ public class RoomTest extends AppTestBase {
         ProjectionActivity third = joinFromAllRooms(NIGHT, "影迷小王的放映厅");
         waitFor("the entry notice", () -> screen(owner).contains("夜行观众进入放映厅") && screen(viewer).contains("夜行观众进入放映厅"));
         assertTrue(screen(owner), screen(owner).contains("3/20"));
-        screenshot(owner, "j4-chat");
+        screenshot(owner, "chat");
 
         // an empty message is not sent; the input stops at 50 characters
         int before = ((RecyclerView) owner.findViewById(R.id.rc_chat)).getAdapter().getItemCount();
@@ -300,7 +300,7 @@ public class RoomTest extends AppTestBase {
     }
 
     @Test
-    public void job4_membersCardAndFollow() throws Exception {
+    public void membersCardAndFollow() throws Exception {
         ProjectionActivity room = joinFromAllRooms(NIGHT, "小王的放映厅");
         RecyclerView members = room.findViewById(R.id.rc_user);
         waitFor("the members", () -> members.getChildCount() == 3);
@@ -318,7 +318,7 @@ public class RoomTest extends AppTestBase {
     }
 
     @Test
-    public void job4_giftsToTheOwnerAndTooLittleBalance() throws Exception {
+    public void giftsToTheOwnerAndTooLittleBalance() throws Exception {
         ProjectionActivity room = joinFromAllRooms(CAT, "小王的放映厅");
         waitFor("the gift list", () -> server.calls().contains("POST /openapi/common/getAppRechargeList"));
         idleFor(1);
@@ -342,10 +342,10 @@ public class RoomTest extends AppTestBase {
         assertEquals(WalletActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
-    // ================================================================ job 5: the owner
+    // ================================================================ the owner
 
     @Test
-    public void job5_ownerRenamesHidesTalksAndSwitchesTheEpisode() throws Exception {
+    public void ownerRenamesHidesTalksAndSwitchesTheEpisode() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         logIn(WANG);
         View sheet = createSheet(toMain());
@@ -392,11 +392,11 @@ public class RoomTest extends AppTestBase {
         click(row(playlist.findViewById(R.id.rc_source), "第2集").findViewById(R.id.ll_content));
         waitFor("episode 2", () -> screen(owner).contains("正在观看：江城往事 第2集") && screen(viewer).contains("正在观看：江城往事 第2集"));
         assertEquals("M004E02", s(room("R001"), "movieCode"));
-        screenshot(owner, "j4-owner");
+        screenshot(owner, "owner");
     }
 
     @Test
-    public void job5_ownerRemovesAMember() throws Exception {
+    public void ownerRemovesAMember() throws Exception {
         ProjectionActivity viewer = joinFromAllRooms(NIGHT, "周末综艺局");
         ProjectionActivity owner = createFromHome(TRAVELLER, "周末", "周末好时光");
         RecyclerView members = owner.findViewById(R.id.rc_user);
@@ -422,10 +422,10 @@ public class RoomTest extends AppTestBase {
         assertEquals(null, nextScreen());
     }
 
-    // ================================================================ job 6: invite and leave
+    // ================================================================ invite and leave
 
     @Test
-    public void job6_inviteByLinkOrRoomCardAndLeave() throws Exception {
+    public void inviteByLinkOrRoomCardAndLeave() throws Exception {
         ProjectionActivity owner = createFromHome(WANG, "星河", "星河彼岸");
         click(owner, R.id.ll_invitation);
         View share = waitForPopup(R.id.ll_link);

@@ -49,7 +49,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * [J3] Search: everything from the Home search bar, cinemas, star circles, and the friend picker
+ * Search: everything from the Home search bar, cinemas, star circles, and the friend picker
  * that the share windows open.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -152,7 +152,7 @@ public class SearchTest extends AppTestBase {
         return server.store().user(id);
     }
 
-    // ================================================================ job 1: search everything
+    // ================================================================ search everything
 
     @Test
     public void searchEverythingFromTheHomeSearchBarAndOpenAResult() throws Exception {
@@ -312,7 +312,7 @@ public class SearchTest extends AppTestBase {
         assertEquals("1", ((TextView) row(users, 0, R.id.tv_fans_num)).getText().toString());
     }
 
-    // ================================================================ job 2: cinemas
+    // ================================================================ cinemas
 
     @Test
     public void searchCinemasByNameAndOpenOne() throws Exception {
@@ -362,7 +362,7 @@ public class SearchTest extends AppTestBase {
         assertEquals(View.GONE, search.findViewById(R.id.ll_history).getVisibility());
     }
 
-    // ================================================================ job 3: star circles
+    // ================================================================ star circles
 
     @Test
     public void searchStarCirclesThenJoinAndLeave() throws Exception {
@@ -395,7 +395,7 @@ public class SearchTest extends AppTestBase {
         waitFor("the empty view", () -> search.findViewById(R.id.fl_empty).getVisibility() == View.VISIBLE);
     }
 
-    // ================================================================ job 4: friends
+    // ================================================================ friends
 
     @Test
     public void shareToAFriendPickedFromTheFriendSearch() throws Exception {

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.lang.reflect.Field;
 
 /**
- * [J9] The wallet, bills, the invitation, location and the main drawer.
+ * The wallet, bills, the invitation, location and the main drawer.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WalletTest extends AppTestBase {
