@@ -323,31 +323,10 @@ public class SelectMovieActivity extends BaseActivity<SelectMovieActivityPresent
                 }
             }
             if (!projections.get(0).getActor().isEmpty()) {
-                StringBuilder stringBuilder = new StringBuilder();
-                // Each comma-separated actor entry is cut at its first "/", and only the text
-                // before it is kept.
-                String[] actors = projections.get(0).getActor().split(",");
-                if (actors.length > 0) {
-                    for (int i = 0; i < actors.length; i++){
-                        if(actors[i].contains("/")){
-                            actors[i] = actors[i].substring(0,actors[i].indexOf("/"));
-                        }
-                    }
-                    for (int i = 0; i < actors.length; i++) {
-                        // The first name starts the builder, and each later name is appended after
-                        // "、".
-                        if(i==0){
-                            stringBuilder = new StringBuilder(actors[i]);
-                        }else {
-                            stringBuilder.append("、");
-                            stringBuilder.append(actors[i]);
-                        }
-                    }
-                }
                 if (summary.isEmpty()) {
-                    summary = stringBuilder.toString();
+                    summary = actorNames(projections.get(0).getActor());
                 } else {
-                    summary = summary + "  |  " + stringBuilder;
+                    summary = summary + "  |  " + actorNames(projections.get(0).getActor());
                 }
             }
             tv_type.setText(summary);
@@ -482,21 +461,10 @@ public class SelectMovieActivity extends BaseActivity<SelectMovieActivityPresent
                 }
             }
             if (!projections.get(position).getActor().isEmpty()) {
-                StringBuilder stringBuilder = new StringBuilder();
-                String[] actors = projections.get(position).getActor().split(",");
-                for (int i = 0; i < actors.length; i++) {
-                    if (actors[i].contains("/")) {
-                        actors[i] = actors[i].substring(0, actors[i].indexOf("/"));
-                    }
-                    if (i > 0) {
-                        stringBuilder.append("、");
-                    }
-                    stringBuilder.append(actors[i]);
-                }
                 if (summary.isEmpty()) {
-                    summary = stringBuilder.toString();
+                    summary = actorNames(projections.get(position).getActor());
                 } else {
-                    summary = summary + "  |  " + stringBuilder;
+                    summary = summary + "  |  " + actorNames(projections.get(position).getActor());
                 }
             }
             tv_type.setText(summary);
@@ -603,6 +571,27 @@ public class SelectMovieActivity extends BaseActivity<SelectMovieActivityPresent
             setBackgroundAlpha(1.0f);
         }
     };
+
+    /**
+     * The actor names for the summary line, joined with "、".
+     */
+    private String actorNames(String actor) {
+        StringBuilder stringBuilder = new StringBuilder();
+        // Each comma-separated actor entry is cut at its first "/", and only the text
+        // before it is kept.
+        String[] actors = actor.split(",");
+        for (int i = 0; i < actors.length; i++) {
+            if (actors[i].contains("/")) {
+                actors[i] = actors[i].substring(0, actors[i].indexOf("/"));
+            }
+            // Each name after the first is appended after "、".
+            if (i > 0) {
+                stringBuilder.append("、");
+            }
+            stringBuilder.append(actors[i]);
+        }
+        return stringBuilder.toString();
+    }
 
     /**
      * 判断安装的地图选项
