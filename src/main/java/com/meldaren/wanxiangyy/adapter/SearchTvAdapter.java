@@ -57,22 +57,9 @@ public class SearchTvAdapter extends RecyclerView.Adapter<SearchTvAdapter.ViewHo
         if (items.size() > 7) {
             if (position == 0 || position == 1 || position == 2) {
                 holder.tv_position.setText(String.valueOf(position + 1));
-                holder.fl_content.setOnClickListener(view -> {
-                    // An empty user id means nobody is logged in, so the tap opens the login
-                    // screen instead of the detail page.
-                    if (!SharedPreferencesUtils.getUserId().isEmpty()) {
-                        Intent intent = new Intent(context, LookDetailActivity.class);
-                        intent.putExtra("movieCode", movieCode);
-                        intent.putExtra("movieTvType", movieTvType);
-                        // currentPosition is an index into items. For tiles 0-2 it equals the tile
-                        // position.
-                        intent.putExtra("currentPosition", position);
-                        context.startActivity(intent);
-                    } else {
-                        Intent intent = new Intent(context, LoginCodeActivity.class);
-                        context.startActivity(intent);
-                    }
-                });
+                // currentPosition is an index into items. For tiles 0-2 it equals the tile
+                // position.
+                holder.fl_content.setOnClickListener(view -> openDetail(position));
             }
             if (position == 3) {
                 holder.tv_position.setText("···");
@@ -91,15 +78,7 @@ public class SearchTvAdapter extends RecyclerView.Adapter<SearchTvAdapter.ViewHo
                     // These tiles start the detail page only when a listener has been set, and
                     // they send a logged-out user to the login screen instead.
                     if (tvSelectListener != null) {
-                        if (SharedPreferencesUtils.getUserId().isEmpty()) {
-                            context.startActivity(new Intent(context, LoginCodeActivity.class));
-                            return;
-                        }
-                        Intent intent = new Intent(context, LookDetailActivity.class);
-                        intent.putExtra("movieCode", movieCode);
-                        intent.putExtra("movieTvType", movieTvType);
-                        intent.putExtra("currentPosition", items.size() - 1);
-                        context.startActivity(intent);
+                        openDetail(items.size() - 1);
                     }
                 });
             }
@@ -107,15 +86,7 @@ public class SearchTvAdapter extends RecyclerView.Adapter<SearchTvAdapter.ViewHo
                 holder.tv_position.setText(items.get(items.size() - 2).getMovieNum());
                 holder.fl_content.setOnClickListener(view -> {
                     if (tvSelectListener != null) {
-                        if (SharedPreferencesUtils.getUserId().isEmpty()) {
-                            context.startActivity(new Intent(context, LoginCodeActivity.class));
-                            return;
-                        }
-                        Intent intent = new Intent(context, LookDetailActivity.class);
-                        intent.putExtra("movieCode", movieCode);
-                        intent.putExtra("movieTvType", movieTvType);
-                        intent.putExtra("currentPosition", items.size() - 2);
-                        context.startActivity(intent);
+                        openDetail(items.size() - 2);
                     }
                 });
             }
@@ -123,15 +94,7 @@ public class SearchTvAdapter extends RecyclerView.Adapter<SearchTvAdapter.ViewHo
                 holder.tv_position.setText(items.get(items.size() - 3).getMovieNum());
                 holder.fl_content.setOnClickListener(view -> {
                     if (tvSelectListener != null) {
-                        if (SharedPreferencesUtils.getUserId().isEmpty()) {
-                            context.startActivity(new Intent(context, LoginCodeActivity.class));
-                            return;
-                        }
-                        Intent intent = new Intent(context, LookDetailActivity.class);
-                        intent.putExtra("movieCode", movieCode);
-                        intent.putExtra("movieTvType", movieTvType);
-                        intent.putExtra("currentPosition", items.size() - 3);
-                        context.startActivity(intent);
+                        openDetail(items.size() - 3);
                     }
                 });
             }
@@ -140,20 +103,26 @@ public class SearchTvAdapter extends RecyclerView.Adapter<SearchTvAdapter.ViewHo
             holder.fl_content.setOnClickListener(view -> {
                 // In the short list, the login check runs only when a listener has been set.
                 if (tvSelectListener != null) {
-                    if (!SharedPreferencesUtils.getUserId().isEmpty()) {
-                        Intent intent = new Intent(context, LookDetailActivity.class);
-                        intent.putExtra("movieCode", movieCode);
-                        intent.putExtra("movieTvType", movieTvType);
-                        intent.putExtra("currentPosition", position);
-                        context.startActivity(intent);
-                    } else {
-                        Intent intent = new Intent(context, LoginCodeActivity.class);
-                        context.startActivity(intent);
-                    }
-
+                    openDetail(position);
                 }
             });
         }
+    }
+
+    /**
+     * Opens the detail page at the given episode. An empty user id means nobody is logged in, so
+     * the login screen opens instead.
+     */
+    private void openDetail(int currentPosition) {
+        if (SharedPreferencesUtils.getUserId().isEmpty()) {
+            context.startActivity(new Intent(context, LoginCodeActivity.class));
+            return;
+        }
+        Intent intent = new Intent(context, LookDetailActivity.class);
+        intent.putExtra("movieCode", movieCode);
+        intent.putExtra("movieTvType", movieTvType);
+        intent.putExtra("currentPosition", currentPosition);
+        context.startActivity(intent);
     }
 
     @Override
