@@ -60,15 +60,13 @@ public class StarCircleFansFragment extends BaseFragment<StarCircleFansFragmentP
 
     private String indexNum = "0";
 
-    /**
-     * Cursor the currently shown page was requested with; detail screens get it together with
-     * position % 10 so they can find the post within that page of 10. For example, position 13 is
-     * sent as location 3.
-     */
-    private String oldIndex = "0";
-
     private List<ResultStarDynamic.StarDynamic> dynamics;
 
+    /**
+     * Cursor each shown page was requested with, one per page of 10; detail screens get their
+     * post's one together with position % 10 so they can find the post within that page. For
+     * example, position 13 is sent with the second page's cursor as location 3.
+     */
     private List<String> pageIndexes = new ArrayList<>();
 
 
@@ -205,9 +203,8 @@ public class StarCircleFansFragment extends BaseFragment<StarCircleFansFragmentP
         view_error.setVisibility(View.GONE );
         // Save the cursor this page was requested with before indexNum is replaced by the server's
         // next cursor.
-        oldIndex = indexNum;
         pageIndexes.clear();
-        pageIndexes.add(oldIndex);
+        pageIndexes.add(indexNum);
         rc_dynamic.setVisibility(View.VISIBLE );
             indexNum = model.getData().getIndexNum();
             dynamics.clear();
@@ -244,10 +241,9 @@ public class StarCircleFansFragment extends BaseFragment<StarCircleFansFragmentP
 
     @Override
     public void getMoreHotInfoListSuccess(BaseModel<ResultStarDynamic> model) {
-        // Same cursor hand-off as a refresh: oldIndex becomes the cursor just used, and indexNum
-        // the one for the next page.
-        oldIndex = indexNum;
-        pageIndexes.add(oldIndex);
+        // Same cursor hand-off as a refresh: the cursor just used is kept for this page, and
+        // indexNum becomes the one for the next page.
+        pageIndexes.add(indexNum);
         indexNum = model.getData().getIndexNum();
 
         if (model.getData().getInfoList().size() < 10) {

@@ -131,10 +131,9 @@ public class StarFragment extends BaseFragment<StarFragmentPresenter> implements
      */
     private String indexNum = "0";
     /**
-     * The cursor that the most recently loaded feed page was requested with. It is passed to the
-     * detail screens together with position % 10.
+     * The cursor each loaded feed page was requested with, one per page of 10. A detail screen
+     * gets the cursor of its post's page together with position % 10.
      */
-    private String oldIndex = "0";
     private List<String> pageIndexes = new ArrayList<>();
     /**
      * Next page of the star-circle list to request. It advances only when a full page of 10
@@ -550,11 +549,9 @@ public class StarFragment extends BaseFragment<StarFragmentPresenter> implements
         } else {
             refresh.finishRefresh(true);
         }
-        // oldIndex must be taken before indexNum is overwritten, otherwise both would hold the new
-        // cursor.
-        oldIndex = indexNum;
+        // The page's cursor must be kept before indexNum is overwritten by the next one.
         pageIndexes.clear();
-        pageIndexes.add(oldIndex);
+        pageIndexes.add(indexNum);
         indexNum = resultStarDynamicBaseModel.getData().getIndexNum();
         dynamics.clear();
         dynamics.addAll(resultStarDynamicBaseModel.getData().getInfoList());
@@ -563,8 +560,7 @@ public class StarFragment extends BaseFragment<StarFragmentPresenter> implements
 
     @Override
     public void getMoreHotInfoListSuccess(BaseModel<ResultStarDynamic> resultStarDynamicBaseModel) {
-        oldIndex = indexNum;
-        pageIndexes.add(oldIndex);
+        pageIndexes.add(indexNum);
         indexNum = resultStarDynamicBaseModel.getData().getIndexNum();
         if (resultStarDynamicBaseModel.getData().getInfoList().size() < 10) {
             refresh.finishLoadMoreWithNoMoreData();
