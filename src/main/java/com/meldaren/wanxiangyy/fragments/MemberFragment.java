@@ -199,11 +199,7 @@ public class MemberFragment extends BaseFragment<MemberFragmentPresenter> implem
         // Guests get the placeholder header. Logged-in users get their details fetched. The movie
         // list is requested in both cases.
         if (SharedPreferencesUtils.getUserId().isEmpty()) {
-            iv_head.setImageResource(R.drawable.touxiang);
-            tv_name.setText("请登录");
-            tv_level.setVisibility(View.GONE);
-            tv_open.setText("去登录");
-            tv_time.setVisibility(View.GONE);
+            showGuestHeader();
         }else{
             mPresenter.getUserInfo(SharedPreferencesUtils.getUserId());
         }
@@ -236,11 +232,7 @@ public class MemberFragment extends BaseFragment<MemberFragmentPresenter> implem
 
 
             if (SharedPreferencesUtils.getUserId().isEmpty()) {
-                iv_head.setImageResource(R.drawable.touxiang);
-                tv_name.setText("请登录");
-                tv_level.setVisibility(View.GONE);
-                tv_open.setText("去登录");
-                tv_time.setVisibility(View.GONE);
+                showGuestHeader();
             }else {
                 mPresenter.getUserInfo(SharedPreferencesUtils.getUserId());
             }
@@ -282,11 +274,7 @@ public class MemberFragment extends BaseFragment<MemberFragmentPresenter> implem
         // in the logged-out state.
         refresh.finishRefresh(false);
         if (SharedPreferencesUtils.getUserId().isEmpty()) {
-            iv_head.setImageResource(R.drawable.touxiang);
-            tv_name.setText("请登录");
-            tv_level.setVisibility(View.GONE);
-            tv_open.setText("去登录");
-            tv_time.setVisibility(View.GONE);
+            showGuestHeader();
         }
     }
 
@@ -344,17 +332,24 @@ public class MemberFragment extends BaseFragment<MemberFragmentPresenter> implem
         EventBus.getDefault().unregister(this);
     }
 
+    /**
+     * The header of a guest: the default avatar and the login prompt.
+     */
+    private void showGuestHeader() {
+        iv_head.setImageResource(R.drawable.touxiang);
+        tv_name.setText("请登录");
+        tv_level.setVisibility(View.GONE);
+        tv_open.setText("去登录");
+        tv_time.setVisibility(View.GONE);
+    }
+
     @Override
     public void onStart() {
         super.onStart();
         // This is checked again each time the fragment starts, so a logout elsewhere clears the
         // header. User info is not refetched here.
         if (SharedPreferencesUtils.getUserId().isEmpty()) {
-            iv_head.setImageResource(R.drawable.touxiang);
-            tv_name.setText("请登录");
-            tv_level.setVisibility(View.GONE);
-            tv_open.setText("去登录");
-            tv_time.setVisibility(View.GONE);
+            showGuestHeader();
         }
     }
 
