@@ -280,7 +280,7 @@ public class RoomTest extends AppTestBase {
         ProjectionActivity third = joinFromAllRooms(NIGHT, "影迷小王的放映厅");
         waitFor("the entry notice", () -> screen(owner).contains("夜行观众进入放映厅") && screen(viewer).contains("夜行观众进入放映厅"));
         assertTrue(screen(owner), screen(owner).contains("3/20"));
-        screenshot(owner, "chat");
+        screenshot(owner, "room-chat");
 
         // an empty message is not sent; the input stops at 50 characters
         int before = ((RecyclerView) owner.findViewById(R.id.rc_chat)).getAdapter().getItemCount();
@@ -392,7 +392,7 @@ public class RoomTest extends AppTestBase {
         click(row(playlist.findViewById(R.id.rc_source), "第2集").findViewById(R.id.ll_content));
         waitFor("episode 2", () -> screen(owner).contains("正在观看：江城往事 第2集") && screen(viewer).contains("正在观看：江城往事 第2集"));
         assertEquals("M004E02", s(room("R001"), "movieCode"));
-        screenshot(owner, "owner");
+        screenshot(owner, "room-owner");
     }
 
     @Test
