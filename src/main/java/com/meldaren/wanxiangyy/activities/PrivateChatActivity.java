@@ -521,14 +521,19 @@ public class PrivateChatActivity extends BaseActivity<PrivateChatActivityPresent
 
     /**
      * Each delivered batch is appended in the order received, after the loaded history, followed
-     * by the same scroll to the newest message.
+     * by the same scroll to the newest message. Messages of other sessions are skipped.
      */
     private Observer<List<IMMessage>> incomingMessageObserver = imMessages -> {
+        int added = 0;
         for (int i = 0; i < imMessages.size(); i++){
+            if (!userId.equals(imMessages.get(i).getSessionId())) {
+                continue;
+            }
             chatMessageAdapter.updateShowTimeItem(messages, imMessages.get(i));
             messages.add(imMessages.get(i));
+            added++;
         }
-        chatMessageAdapter.notifyItemRangeInserted(messages.size() - imMessages.size(), imMessages.size());
+        chatMessageAdapter.notifyItemRangeInserted(messages.size() - added, added);
         mLinearLayoutManager.scrollToPositionWithOffset(messages.size() - 1, Integer.MIN_VALUE);
     };
 

@@ -107,6 +107,9 @@ public class ChatTest extends AppTestBase {
         assertEquals("", ((EditText) chat.findViewById(R.id.et_input)).getText().toString());
         fromPartner("10002", "10001", "好呀，看哪部？", null);
         waitFor("the reply", () -> find(list, "好呀，看哪部？") != null);
+        fromPartner("10003", "10001", "在吗？", null);
+        idleFor(1);
+        assertNull("another user's message stays out of this chat", find(list, "在吗？"));
 
         // opened again, the conversation comes from the history, oldest on top
         Activity again = chatWith("10002", "追剧的猫");
