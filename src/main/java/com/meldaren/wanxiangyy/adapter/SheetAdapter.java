@@ -171,15 +171,16 @@ public class SheetAdapter extends RecyclerView.Adapter<SheetAdapter.ViewHolder> 
                     movie.getMovieCode());
             holder.sheetTvPlayAdapter.setMovieTvClickListener(() -> {
                 if (sheetListener != null) {
-                    sheetListener.sheetMoreTv(position);
+                    sheetListener.sheetMoreTv(holder.getAdapterPosition());
                 }
             });
             holder.rc_tv.setAdapter(holder.sheetTvPlayAdapter);
-            // The nested adapter shares holder.items by reference, so filling the list after
-            // setAdapter is picked up by the notify below.
-            holder.items.clear();
-            holder.items.addAll(movie.getTvList());
         }
+        // A recycled holder gets this row's movie and episodes. The nested adapter shares
+        // holder.items by reference, so the notify below picks up the new list.
+        holder.sheetTvPlayAdapter.setMovie(movie.getMovieTvType(), movie.getMovieCode());
+        holder.items.clear();
+        holder.items.addAll(movie.getTvList());
         // Runs on every bind so the strip redraws from holder.items.
         holder.sheetTvPlayAdapter.notifyDataSetChanged();
 
@@ -246,7 +247,7 @@ public class SheetAdapter extends RecyclerView.Adapter<SheetAdapter.ViewHolder> 
     }
 
     /**
-     * Receives the adapter position captured when the row's episode strip was set up.
+     * Receives the adapter position of the row whose "more" cell was tapped.
      */
     public interface SheetListener {
         void sheetMoreTv(int p);

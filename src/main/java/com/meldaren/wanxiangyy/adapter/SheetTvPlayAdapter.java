@@ -162,6 +162,11 @@ public class SheetTvPlayAdapter extends RecyclerView.Adapter<SheetTvPlayAdapter.
         }
     }
 
+    public void setMovie(String movieTvType, String movieCode) {
+        this.movieTvType = movieTvType;
+        this.movieCode = movieCode;
+    }
+
     public void setMovieTvClickListener(MovieTvClickListener movieTvClickListener) {
         this.movieTvClickListener = movieTvClickListener;
     }
