@@ -784,7 +784,7 @@ public interface ApiServer {
      * @return
      */
     @POST("/openapi/message/getMyMsgList")
-    Observable<BaseModel<ResultUserInfo>> getMsgList(@Body RequestGetMessageSub requestBody);
+    Observable<BaseModel<ResultCommentList>> getMsgList(@Body RequestGetMessageSub requestBody);
 
     /**
      * 消息通知

@@ -9,7 +9,6 @@ import com.meldaren.wanxiangyy.base.mvp.BaseModel;
 import com.meldaren.wanxiangyy.base.mvp.BaseObserver;
 import com.meldaren.wanxiangyy.message.bean.RequestGetMessageSub;
 import com.meldaren.wanxiangyy.message.bean.ResultCommentList;
-import com.meldaren.wanxiangyy.mine.bean.ResultUserInfo;
 import com.meldaren.wanxiangyy.utils.SharedPreferencesUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -47,14 +46,14 @@ public class MessageSubViewModel extends ViewModel {
         // check is made here.
         RequestGetMessageSub requestGetMessageSub = new RequestGetMessageSub(SharedPreferencesUtils.getUserId(), page, size);
         apiServer.getMsgList(requestGetMessageSub).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ResultUserInfo>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ResultCommentList>() {
 
             @Override
             public void onError(String errorMsg) {
             }
 
             @Override
-            public void onSuccess(BaseModel<ResultUserInfo> resultMessageInfoBaseModel) {
+            public void onSuccess(BaseModel<ResultCommentList> resultMessageInfoBaseModel) {
 
             }
         });
