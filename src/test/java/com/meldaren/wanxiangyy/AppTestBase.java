@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meldaren.wanxiangyy.activities.LoginCodeActivity;
+import com.meldaren.wanxiangyy.base.BaseContent;
 import com.meldaren.wanxiangyy.server.LocalServer;
 import com.meldaren.wanxiangyy.utils.SharedPreferencesUtils;
 
@@ -82,6 +83,15 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Uploads go to a closed port of this machine, as when the network drops; returns the working endpoint. */
+    protected static String cutUploads() throws java.io.IOException {
+        String working = BaseContent.endPoint;
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            BaseContent.endPoint = "http://127.0.0.1:" + closed.getLocalPort();
+        }
+        return working;
     }
 
     /** Lets the main looper run, and the stand-in answer, until the condition holds. */

@@ -42,10 +42,12 @@ import com.meldaren.wanxiangyy.utils.Utils;
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 public class CinemaCommentsActivity extends BaseActivity {
@@ -246,7 +248,8 @@ public class CinemaCommentsActivity extends BaseActivity {
             return;
         }
         showLoading();
-        uploadFile(mAdapter.getData());
+        // Uploads wait for each other, so they run off the main thread.
+        new Thread(() -> uploadFile(mAdapter.getData())).start();
     }
 
     /**
@@ -357,6 +360,7 @@ public class CinemaCommentsActivity extends BaseActivity {
             // 创建ObsClient实例
             ObsClient obsClient = new ObsClient(BaseContent.ak, BaseContent.sk, BaseContent.endPoint);
             ExecutorService executorService = Executors.newFixedThreadPool(20);
+            List<Future<?>> uploads = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 LocalMedia localMedia = list.get(i);
                 String path;
@@ -378,7 +382,7 @@ public class CinemaCommentsActivity extends BaseActivity {
                 Log.e("path=", path);
                 final String finalPath = path;
                 final int finalI = i;
-                executorService.execute(() -> {
+                uploads.add(executorService.submit(() -> {
                     String objectKey = "";
                     String fileNameSuffix;
                     if (PictureMimeType.isGif(localMedia.getMimeType())) {
@@ -404,7 +408,7 @@ public class CinemaCommentsActivity extends BaseActivity {
                     HeaderResponse responseResult = obsClient.putObject(request);
                     Log.e("responseResult", responseResult.toString());
                     Log.e("PutObject", Utils.divisionPicUrl(responseResult.toString().substring(responseResult.toString().indexOf("objectUrl=") + 10, responseResult.toString().length() - 1)));
-                });
+                }));
             }
 
             float ratios = 1.0f;
@@ -423,6 +427,10 @@ public class CinemaCommentsActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
+            // A failed upload throws here, so no comment is saved without its picture.
+            for (Future<?> upload : uploads) {
+                upload.get();
+            }
             String fileName = fileNameSB.toString();
             if (fileName.endsWith(",")) {
                 fileName = fileName.substring(0, fileName.lastIndexOf(","));
@@ -435,6 +443,8 @@ public class CinemaCommentsActivity extends BaseActivity {
             obsClient.close();
         } catch (Exception e) {
             e.printStackTrace();
+            viewModel.isSuccess.postValue(false);
+            viewModel.msg.postValue("点评失败");
         }
     }
 

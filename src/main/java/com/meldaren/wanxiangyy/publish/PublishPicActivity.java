@@ -43,10 +43,12 @@ import com.meldaren.wanxiangyy.utils.Utils;
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -314,6 +316,7 @@ public class PublishPicActivity extends BaseActivity {
                     // A pool of one thread runs uploads one at a time in submit order, so sb gets
                     // entries in picture order, e.g. "1.jpeg,2.gif,".
                     ExecutorService threadPool = Executors.newFixedThreadPool(1);
+                    List<Future<?>> uploads = new ArrayList<>();
 
                     for (int i = 0; i < mediaFiles.size(); i++) {
                         LocalMedia media = mediaFiles.get(i);
@@ -338,9 +341,9 @@ public class PublishPicActivity extends BaseActivity {
                         }
                         Log.e("path=", path);
                         final String finalPath = path;
-                        threadPool.execute(() -> {
+                        uploads.add(threadPool.submit(() -> {
                             uploadItem(media, id, index, sb, finalPath, obsClient);
-                        });
+                        }));
                     }
 
                     //第一张图片的分享比例
@@ -365,6 +368,10 @@ public class PublishPicActivity extends BaseActivity {
                         }
                     }
 
+                    // A failed upload throws here, so nothing is published without its picture.
+                    for (Future<?> upload : uploads) {
+                        upload.get();
+                    }
 
                     String pictures = sb.toString();
                     // Drops the trailing comma, e.g. "1.jpeg,2.gif," becomes "1.jpeg,2.gif". An
@@ -378,6 +385,8 @@ public class PublishPicActivity extends BaseActivity {
                     obsClient.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    viewModel.isPublishSuccess.postValue(false);
+                    ToastUtil.show("发布失败");
                 }
             }
 

@@ -41,9 +41,12 @@ import com.meldaren.wanxiangyy.utils.Utils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -200,7 +203,8 @@ public class PublishVideoActivity extends BaseActivity {
                 fileNames.append("1").append(".jpeg,").append("2").append(".mp4");
                 // Two threads so the cover and the video upload at once, sharing one ObsClient.
                 ExecutorService taskExecutor = Executors.newFixedThreadPool(2);
-                taskExecutor.execute(() -> {
+                List<Future<?>> uploads = new ArrayList<>();
+                uploads.add(taskExecutor.submit(() -> {
                     //上传封面image文件
                     String cover = Utils.getVideoThumbnail(videoPathUrl);
                     if (cover == null) {
@@ -221,8 +225,8 @@ public class PublishVideoActivity extends BaseActivity {
                     // Skips the 10 characters of "objectUrl=" and drops the last character of the
                     // response text.
                     Log.e("PutObject", Utils.divisionPicUrl(response.toString().substring(response.toString().indexOf("objectUrl=") + 10, response.toString().length() - 1)));
-                });
-                taskExecutor.execute(() -> {
+                }));
+                uploads.add(taskExecutor.submit(() -> {
                     //上传图片或者视频文件
                     PutObjectRequest request = new PutObjectRequest("wanxiangcloud", objectKey);
                     request.setFile(new File(videoPathUrl));
@@ -241,7 +245,7 @@ public class PublishVideoActivity extends BaseActivity {
                     HeaderResponse response = obsClient.putObject(request);
                     Log.e("responseResult", response.toString());
                     Log.e("PutObject", Utils.divisionPicUrl(response.toString().substring(response.toString().indexOf("objectUrl=") + 10, response.toString().length() - 1)));
-                });
+                }));
                 // Shutdown lets both queued tasks finish; the loop then waits in 5-second steps,
                 // logging interrupts and waiting again, so the client closes and publishing starts
                 // only once both tasks have ended.
@@ -257,6 +261,10 @@ public class PublishVideoActivity extends BaseActivity {
                         }
                     }
                 }
+                // A failed upload throws here, so nothing is published without its files.
+                for (Future<?> upload : uploads) {
+                    upload.get();
+                }
                 //发送动态
                 obsClient.close();
                 // Duration is read from the same local file that was uploaded.
@@ -265,6 +273,8 @@ public class PublishVideoActivity extends BaseActivity {
                                 videoPathUrl).getDuration()), topicCode, Utils.matchTopicName(topicName), circleCode);
             } catch (Exception e) {
                 LogUtils.e(e);
+                viewModel.isPublishSuccess.postValue(false);
+                ToastUtil.show("发布失败");
             }
         }).start();
     }

@@ -3,6 +3,7 @@ package com.meldaren.wanxiangyy.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -212,6 +213,12 @@ public class CinemaTest extends AppTestBase {
         // what the picture picker hands back
         GridImageAdapter photos = (GridImageAdapter) ((RecyclerView) review.findViewById(R.id.recyclerView)).getAdapter();
         photos.setList(Collections.singletonList(photo()));
+        // a failed upload saves no review
+        String uploads = cutUploads();
+        click(review, R.id.tvPublish);
+        waitFor("the failure", () -> "点评失败".equals(toast()));
+        assertNull(server.store().find("cinemaComments", "content", "激光厅画面很亮，零食一般。"));
+        BaseContent.endPoint = uploads;
         click(review, R.id.tvPublish);
         waitFor("the review", () -> "点评成功".equals(toast()));
         assertTrue(review.isFinishing());

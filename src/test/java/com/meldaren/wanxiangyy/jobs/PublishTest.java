@@ -31,6 +31,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.meldaren.wanxiangyy.AppTestBase;
 import com.meldaren.wanxiangyy.R;
 import com.meldaren.wanxiangyy.activities.StarCircleDetailActivity;
+import com.meldaren.wanxiangyy.base.BaseContent;
 import com.meldaren.wanxiangyy.discovery.FindListFragment;
 import com.meldaren.wanxiangyy.discovery.TopicListActivity;
 import com.meldaren.wanxiangyy.fragments.HomeFragment;
@@ -100,6 +101,13 @@ public class PublishTest extends AppTestBase {
         pickTopic(publish, "#影院打卡");
         assertEquals("周末去国贸看了IMAX#影院打卡#", ((TextView) publish.findViewById(R.id.tvContent)).getText().toString());
 
+        // a failed upload publishes nothing and gives the button back
+        String uploads = cutUploads();
+        click(publish, R.id.tvPublish);
+        await("the failure", () -> "发布失败".equals(toast()));
+        assertTrue(publish.findViewById(R.id.tvPublish).isEnabled());
+        assertTrue(DraftUtils.getDraftList().isEmpty());
+        BaseContent.endPoint = uploads;
         click(publish, R.id.tvPublish);
         await("the publish", () -> "发布成功".equals(toast()));
         assertTrue(publish.isFinishing());
@@ -150,6 +158,11 @@ public class PublishTest extends AppTestBase {
 
         type(publish, R.id.etContent, "片尾彩蛋别错过");
         pickTopic(publish, "#影院打卡");
+        String uploads = cutUploads();
+        click(publish, R.id.btnPublish);
+        await("the failure", () -> "发布失败".equals(toast()));
+        assertTrue(publish.findViewById(R.id.btnPublish).isEnabled());
+        BaseContent.endPoint = uploads;
         click(publish, R.id.btnPublish);
         await("the publish", () -> "发布成功".equals(toast()));
         PublishVideoActivity published = publish;
