@@ -1016,9 +1016,14 @@ final class OpenApi {
     }
 
     static JsonArray moviesArray(Store st, List<JsonObject> movies, String viewer) {
+        return moviesArray(st, movies, viewer, ResultMovie.class);
+    }
+
+    /** 按 App 的影片类型写出，例如 ResultHotMovie.Movie 还带观影有效期 */
+    static JsonArray moviesArray(Store st, List<JsonObject> movies, String viewer, Class<?> shape) {
         JsonArray out = new JsonArray();
         for (JsonObject m : movies) {
-            out.add(Shape.of(ResultMovie.class, movieJson(st, m, viewer)));
+            out.add(Shape.of(shape, movieJson(st, m, viewer)));
         }
         return out;
     }

@@ -73,7 +73,7 @@ final class RoomApi {
             }
         }
         return Shape.of(new TypeToken<List<ResultHotMovie.Movie>>() {
-        }.getType(), OpenApi.moviesArray(st, found, ""));
+        }.getType(), OpenApi.moviesArray(st, found, "", ResultHotMovie.Movie.class));
     }
 
     /**
@@ -93,7 +93,7 @@ final class RoomApi {
         int from = OpenApi.num(s(b, "indexNum"), 0);
         List<JsonObject> movies = page(all, from, 20);
         JsonObject out = new JsonObject();
-        out.add("movieList", OpenApi.moviesArray(st, movies, viewer));
+        out.add("movieList", OpenApi.moviesArray(st, movies, viewer, ResultHotMovie.Movie.class));
         out.addProperty("indexNum", String.valueOf(from + movies.size()));
         JsonObject user = st.user(viewer);
         JsonArray watched = user == null ? new JsonArray() : arr(user, "watched");

@@ -113,7 +113,7 @@ public class BuyMovieDialog extends Dialog {
     public void setDate(ResultHotMovie.Movie data) {
         if (tv_name != null) {
             tv_name.setText("购买《" + data.getMovieName() + "》");
-            tv_time.setText("观影有效期2天");
+            tv_time.setText("观影有效期" + data.getMovieWatchDate() + "天");
             tv_open_vip.setText("开通VIP " + data.getMovieMemberPrice() + "购买");
             tv_buy.setText(data.getMoviePrice() + "元购买");
         }

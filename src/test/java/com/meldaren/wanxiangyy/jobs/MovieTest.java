@@ -118,7 +118,7 @@ public class MovieTest extends AppTestBase {
 
         tap(player, "6元购买");
         View buy = dialogWith("购买《归途万里》");
-        assertTrue(texts(buy), texts(buy).contains("观影有效期2天"));
+        assertTrue(texts(buy), texts(buy).contains("观影有效期3天"));
         tap(buy, "6元购买");
         waitFor("the pay channels", () -> hasDialog("微信支付"));
         View pay = dialogWith("微信支付");

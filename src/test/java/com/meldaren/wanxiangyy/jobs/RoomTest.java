@@ -171,6 +171,7 @@ public class RoomTest extends AppTestBase {
         click(row(sheet.findViewById(R.id.rc_search_result), "归途万里").findViewById(R.id.ll_content));
         Dialog buy = ShadowDialog.getLatestDialog();
         assertTrue(texts(buy.getWindow().getDecorView()), texts(buy.getWindow().getDecorView()).contains("购买《归途万里》"));
+        assertTrue(texts(buy.getWindow().getDecorView()), texts(buy.getWindow().getDecorView()).contains("观影有效期3天"));
         click(buy.findViewById(R.id.tv_buy));
         waitFor("the pay dialog", () -> ShadowDialog.getLatestDialog() != buy);
         RecyclerView payTypes = ShadowDialog.getLatestDialog().findViewById(R.id.rc_type);
