@@ -597,13 +597,13 @@ public class RelationFragment extends BaseFragment<RelationFragmentPresenter> im
                 File file = new File(sdCardDir,
                         Calendar.getInstance().getTimeInMillis() + ".png");
                 FileOutputStream fos = new FileOutputStream(file);
-                // The path is assigned only after the stream opens, so a file that cannot be
-                // created still leaves the result as "".
-                path = file.getAbsolutePath();
                 // PNG is lossless, so Bitmap.compress ignores the quality value of 90.
                 mBitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
                 fos.flush();
                 fos.close();
+                // The path is assigned only after the file is written, so a file that cannot be
+                // created or written still leaves the result as "".
+                path = file.getAbsolutePath();
                 Uri uri = Uri.fromFile(file);
                 Objects.requireNonNull(getContext()).sendBroadcast(new Intent(
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE
