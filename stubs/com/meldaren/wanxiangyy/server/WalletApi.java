@@ -89,6 +89,7 @@ final class WalletApi {
         JsonObject record = new JsonObject();
         long now = System.currentTimeMillis();
         record.addProperty("userId", s(user, "userId"));
+        record.addProperty("recordType", "3");
         record.addProperty("trxType", "301");
         record.addProperty("trxTypeName", "提现到微信");
         record.addProperty("goodsName", s(user, "weixinName"));
@@ -102,12 +103,12 @@ final class WalletApi {
         return null;
     }
 
-    /** ParamsRecordList{userId, page(从 1 起), pageSize}：新的在前 */
+    /** ParamsRecordList{userId, page(从 1 起), pageSize, recordType}：这一类的记录，新的在前 */
     private static JsonElement records(Store store, JsonObject b) throws ApiError {
         String userId = s(user(store, s(b, "userId")), "userId");
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject r : store.list("records")) {
-            if (userId.equals(s(r, "userId"))) {
+            if (userId.equals(s(r, "userId")) && s(b, "recordType").equals(s(r, "recordType"))) {
                 mine.add(r);
             }
         }

@@ -62,13 +62,13 @@ public class BillActivity extends BaseActivity<BillActivityPresenter> implements
         }
 
         List<ResultRecord.Record> consumptions = new ArrayList<>();
-        billPages.add(new BillPage(R.id.refresh_consumption, R.id.rc_consumption, R.id.view_empty_consumption,
+        billPages.add(new BillPage("1", R.id.refresh_consumption, R.id.rc_consumption, R.id.view_empty_consumption,
                 consumptions, new BillConsumptionAdapter(consumptions, this)));
         List<ResultRecord.Record> incomes = new ArrayList<>();
-        billPages.add(new BillPage(R.id.refresh_income, R.id.rc_income, R.id.view_empty_income,
+        billPages.add(new BillPage("2", R.id.refresh_income, R.id.rc_income, R.id.view_empty_income,
                 incomes, new BillIncomeAdapter(incomes, this)));
         List<ResultRecord.Record> withdrawals = new ArrayList<>();
-        billPages.add(new BillPage(R.id.refresh_withdrawal, R.id.rc_withdrawal, R.id.view_empty_withdrawal,
+        billPages.add(new BillPage("3", R.id.refresh_withdrawal, R.id.rc_withdrawal, R.id.view_empty_withdrawal,
                 withdrawals, new BillWithdrawalAdapter(withdrawals, this)));
 
         selectTab(0);
@@ -93,9 +93,10 @@ public class BillActivity extends BaseActivity<BillActivityPresenter> implements
     }
 
     /**
-     * 一个账单列表：自己的 presenter、页码和列表，回调只落到本列表
+     * 一个账单列表：自己的记录类型、presenter、页码和列表，回调只落到本列表
      */
     private class BillPage implements BillFragmentView {
+        private String recordType;
         private SmartRefreshLayout refresh;
         private RecyclerView recyclerView;
         private View view_empty;
@@ -104,7 +105,8 @@ public class BillActivity extends BaseActivity<BillActivityPresenter> implements
         private BillFragmentPresenter presenter;
         private int pageNum = 1;
 
-        BillPage(int refreshId, int recyclerId, int emptyId, List<ResultRecord.Record> items, RecyclerView.Adapter adapter) {
+        BillPage(String recordType, int refreshId, int recyclerId, int emptyId, List<ResultRecord.Record> items, RecyclerView.Adapter adapter) {
+            this.recordType = recordType;
             this.items = items;
             this.adapter = adapter;
             refresh = findViewById(refreshId);
@@ -116,7 +118,7 @@ public class BillActivity extends BaseActivity<BillActivityPresenter> implements
             refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
                 public void onLoadMore(RefreshLayout refreshLayout) {
-                    presenter.queryMoreUserRecordList(SharedPreferencesUtils.getUserId(), String.valueOf(pageNum), "10");
+                    presenter.queryMoreUserRecordList(SharedPreferencesUtils.getUserId(), String.valueOf(pageNum), "10", recordType);
                 }
 
                 @Override
@@ -128,7 +130,7 @@ public class BillActivity extends BaseActivity<BillActivityPresenter> implements
 
         void load() {
             pageNum = 1;
-            presenter.queryUserRecordList(SharedPreferencesUtils.getUserId(), String.valueOf(pageNum), "10");
+            presenter.queryUserRecordList(SharedPreferencesUtils.getUserId(), String.valueOf(pageNum), "10", recordType);
         }
 
         @Override

@@ -22,8 +22,8 @@ public class BillFragmentPresenter extends BasePresenter<BillFragmentView> {
     }
 
 
-    public void queryUserRecordList(String userId,String page,String pageSize){
-        ParamsRecordList params=new ParamsRecordList(userId,page,pageSize);
+    public void queryUserRecordList(String userId,String page,String pageSize,String recordType){
+        ParamsRecordList params=new ParamsRecordList(userId,page,pageSize,recordType);
         String data=new Gson().toJson(params);
         // This calls RequestBody's static create through FormBody, so the body is the plain JSON
         // text, not form-encoded fields.
@@ -52,8 +52,8 @@ public class BillFragmentPresenter extends BasePresenter<BillFragmentView> {
      * Uses the same endpoint and parameters as queryUserRecordList. Only the view callbacks
      * differ, so the view can tell a further page from the first one.
      */
-    public void queryMoreUserRecordList(String userId,String page,String pageSize){
-        ParamsRecordList params=new ParamsRecordList(userId,page,pageSize);
+    public void queryMoreUserRecordList(String userId,String page,String pageSize,String recordType){
+        ParamsRecordList params=new ParamsRecordList(userId,page,pageSize,recordType);
         String data=new Gson().toJson(params);
         RequestBody body=FormBody.create(MediaType.parse("application/json; charset=utf-8"),data);
         addDisposable(apiServer.queryUserRecordList(body),

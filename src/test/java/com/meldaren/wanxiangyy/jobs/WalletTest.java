@@ -118,6 +118,9 @@ public class WalletTest extends AppTestBase {
         withdrawals.measure(0, 0);
         withdrawals.layout(0, 0, 1000, 2000);
         assertTrue(screen(bills), screen(bills).contains("处理中"));
+        // each tab has its own records: two withdrawals, one gift received
+        assertEquals(2, withdrawals.getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) bills.findViewById(R.id.rc_income)).getAdapter().getItemCount());
     }
 
     @Test

@@ -1,17 +1,19 @@
 package com.meldaren.wanxiangyy.beans.params;
 
 /**
- * 账单记录参数。
+ * 账单记录参数。recordType："1" 消费，"2" 收入，"3" 提现
  */
 public class ParamsRecordList extends ParamsJsonBaseBean {
     private String userId;
     private String page;
     private String pageSize;
+    private String recordType;
 
-    public ParamsRecordList(String userId, String page, String pageSize) {
+    public ParamsRecordList(String userId, String page, String pageSize, String recordType) {
         this.userId = userId;
         this.page = page;
         this.pageSize = pageSize;
+        this.recordType = recordType;
     }
 
     public String getUserId() {
